@@ -1,0 +1,41 @@
+package app.callback;
+
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import app.webview.e_2;
+
+import com.hi.dana.MainActivity;
+import com.hi.dana.R;
+
+public final class ProgressChromeClient2 extends e_2 {
+
+    public final MainActivity activity;
+
+    public ProgressChromeClient2(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Each update re-shows the bar (0 is View.VISIBLE), so a load that starts after a finished one
+     * is visible again. At 100 or more it is hidden (8 is View.GONE).
+     */
+    @Override
+    public void onProgressChanged(WebView webView, int i) {
+        ProgressBar progressBar = (ProgressBar) this.activity._$_findCachedViewById(R.id.progressBar);
+        if (progressBar != null) {
+            progressBar.setVisibility(0);
+        }
+        ProgressBar progressBar2 = (ProgressBar) this.activity._$_findCachedViewById(R.id.progressBar);
+        if (progressBar2 != null) {
+            progressBar2.setProgress(i);
+        }
+        if (i >= 100) {
+            ProgressBar progressBar3 = (ProgressBar) this.activity._$_findCachedViewById(R.id.progressBar);
+            if (progressBar3 != null) {
+                progressBar3.setVisibility(8);
+            }
+        }
+        super.onProgressChanged(webView, i);
+    }
+}

@@ -1,0 +1,26 @@
+package app.callback;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.hi.dana.MainActivity;
+import com.hi.dana.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ReloadClickListener implements View.OnClickListener {
+    public final MainActivity mainActivity;
+
+    public ReloadClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        TextView textView = (TextView) this.mainActivity._$_findCachedViewById(R.id.reload);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "reload");
+        textView.setEnabled(false);
+        ((BridgeWebView) this.mainActivity._$_findCachedViewById(R.id.bridgeWebView)).reload();
+    }
+}

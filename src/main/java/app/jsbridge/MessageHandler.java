@@ -1,0 +1,5 @@
+package app.jsbridge;
+
+public interface MessageHandler {
+    void handle(String data, ResponseCallback callback);
+}

@@ -1,0 +1,5 @@
+package app.jsbridge;
+
+public interface ResponseCallback {
+    void respond(String responseData);
+}

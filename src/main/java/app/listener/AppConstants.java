@@ -1,0 +1,12 @@
+package app.listener;
+
+import app.common.AppInfo;
+import app.common.FileUtils;
+
+/**
+ * Both values are computed once, when the class first loads.
+ */
+public class AppConstants {
+    public static final String deviceInfo = new AppInfo().getAppLabel();
+    public static String idCardValue = FileUtils.getOrCreateDir("idcard");
+}

@@ -1,0 +1,36 @@
+package app.listener;
+
+import android.content.Context;
+
+import app.common.Logger;
+import app.core.net.BaseCallback;
+
+import b.f.a.e.s;
+
+import com.hi.dana.basis.BaseActivity;
+
+public final class TrackingRequestCallback extends BaseCallback<String> {
+
+    public final BaseActivity activity;
+
+    public TrackingRequestCallback(BaseActivity baseActivity, Context context) {
+        super(context);
+        this.activity = baseActivity;
+    }
+
+    /**
+     * Logs only when the response is non-null and Zd() returns true. Every other outcome is
+     * dropped without any log.
+     */
+    @Override
+    public void a(s<String, String> sVar) {
+        if (sVar != null) {
+            if (sVar.Zd()) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("埋点请求成功 = ");
+                sb.append(sVar);
+                Logger.e(sb.toString());
+            }
+        }
+    }
+}

@@ -5,10 +5,9 @@ import app.callback.LoadingDialog;
 import app.callback.ToastUtil;
 import app.common.CryptoUtils;
 import app.common.PrefsHelper;
-import app.http.HttpClient;
-import app.http.PayloadRequest;
-import app.http.RequestBuilder;
-import app.http.request.builder.RequestBuilderBase;
+import app.net.http.HttpClient;
+import app.net.http.JsonBody;
+import app.net.http.Request;
 
 import com.hi.apply.BindCardActivity;
 
@@ -75,10 +74,10 @@ public class BindCardSubmitHandler extends DebouncedClickListener {
             params.put("sex", BindCardActivity.getSex(activity));
             params.put("mobile", PrefsHelper.getInstance(activity).getString("mobile", ""));
             String payload = CryptoUtils.encryptPayload(params);
-            RequestBuilder.RequestExecutor executor = HttpClient.newRequest("http://203.0.113.10/loan/apply/submitUserInfo?token="
+            Request executor = HttpClient.newRequest("http://203.0.113.10/loan/apply/submitUserInfo?token="
                     + PrefsHelper.getInstance(activity).getString("TOKEN", ""));
-            executor.setPayload(new PayloadRequest(payload));
-            ((RequestBuilderBase) executor).execute(new SubmitUserInfoCallback(this, activity));
+            executor.body(new JsonBody(payload));
+            executor.execute(new SubmitUserInfoCallback(this, activity));
         }
     }
 

@@ -43,7 +43,7 @@ class KtpInfoStep internal constructor(private val activity: KTPInfoActivity) : 
                 intent.putExtra("name", activity.mName)
                 intent.putExtra("orcIdCard", activity.mNumber)
                 intent.putExtra("sex", activity.sexCode)
-                intent.putExtra("birthday", activity.birthMillis)
+                intent.putExtra("birthday", activity.mBirth)
                 // The displayed date replaces the earlier "birthday" extra
                 intent.putExtra("birthday", birthDay)
                 intent.putExtra("url", activity.identityImage)

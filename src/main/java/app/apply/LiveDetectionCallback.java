@@ -3,14 +3,15 @@ package app.apply;
 import android.content.Context;
 import android.content.Intent;
 
+import app.main.base.ApiResponse;
 import app.main.base.BaseCallback;
 import app.callback.ToastUtil;
 import app.common.CryptoUtils;
 import app.common.Logger;
 import app.common.PrefsHelper;
-import b.f.a.c_2;
-import b.f.a.e.s;
-import b.f.a.m;
+import app.net.http.HttpClient;
+import app.net.http.JsonBody;
+import app.net.http.Request;
 
 import com.hi.apply.BindCardActivity;
 import com.hi.apply.LiveDetectionActivity;
@@ -36,23 +37,23 @@ public class LiveDetectionCallback extends BaseCallback<FaceInfo> {
      * @param success 请求结果，包含人脸识别信息
      */
     @Override
-    public void a(s<FaceInfo, String> success) {
+    public void onResult(ApiResponse<FaceInfo, String> success) {
 
-        if (success != null && success.Zd()) {
+        if (success != null && success.isSuccess()) {
             activity.fillingPoint("start_apply_5_success");
 
             //判断type值是否为10086
             if (LiveDetectionActivity.getType(activity) == 10086) {
                 HashMap<String, Object> hashMap = new HashMap<>();
 
-                hashMap.put("bioScore", success._d().getSimilarity());
+                hashMap.put("bioScore", success.getData().getSimilarity());
                 hashMap.put("birthday", LiveDetectionActivity.getBirthday(activity));
                 hashMap.put("companyAddressDetail", LiveDetectionActivity.getCompanyAddressDetail(activity));
                 hashMap.put("companyAreaName", LiveDetectionActivity.getCompanyAreaName(activity));
                 hashMap.put("companyCityName", LiveDetectionActivity.getCompanyCityName(activity));
                 hashMap.put("companyName", LiveDetectionActivity.getCompanyName(activity));
                 hashMap.put("companyProvName", LiveDetectionActivity.getCompanyProvName(activity));
-                hashMap.put("customerName", LiveDetectionActivity.getMName(activity));
+                hashMap.put("customerName", LiveDetectionActivity.getName(activity));
                 hashMap.put("email", LiveDetectionActivity.getEmail(activity));
                 hashMap.put("firstRelationMobile", LiveDetectionActivity.getFirstRelationMobile(activity));
                 hashMap.put("firstRelationName", LiveDetectionActivity.getFirstRelationName(activity));
@@ -61,15 +62,15 @@ public class LiveDetectionCallback extends BaseCallback<FaceInfo> {
                 hashMap.put("idCard", LiveDetectionActivity.getOrcIdCard(activity));
                 hashMap.put("identityImg", LiveDetectionActivity.getUrl(activity));
                 hashMap.put("industryCotagory", LiveDetectionActivity.getIndustryCategory(activity));
-                hashMap.put("jobPosition", LiveDetectionActivity.getJobPosition(activity));
+                hashMap.put("jobPosition", LiveDetectionActivity.getPosition(activity));
                 hashMap.put("liveAddressDetail", LiveDetectionActivity.getLiveAddressDetail(activity));
                 hashMap.put("liveAreaName", LiveDetectionActivity.getLiveAreaName(activity));
                 hashMap.put("liveCityName", LiveDetectionActivity.getLiveCityName(activity));
-                hashMap.put("liveImg", success._d().getFacePhotoUrl());
+                hashMap.put("liveImg", success.getData().getFacePhotoUrl());
                 hashMap.put("liveProvName", LiveDetectionActivity.getLiveProvName(activity));
                 hashMap.put("loanUse", LiveDetectionActivity.getLoanUse(activity));
                 hashMap.put("marriageSts", LiveDetectionActivity.getMarriageStatus(activity));
-                hashMap.put("name", LiveDetectionActivity.getMName(activity));
+                hashMap.put("name", LiveDetectionActivity.getName(activity));
                 hashMap.put("orcIdCard", LiveDetectionActivity.getOrcIdCard(activity));
                 hashMap.put("orcName", LiveDetectionActivity.getOrcName(activity));
                 hashMap.put("otherRelationMobile", LiveDetectionActivity.getOtherRelationMobile(activity));
@@ -80,9 +81,9 @@ public class LiveDetectionCallback extends BaseCallback<FaceInfo> {
                 hashMap.put("mobile", PrefsHelper.getInstance(activity).getString("mobile", ""));
 
                 String encryptJSON = CryptoUtils.encryptPayload(hashMap);
-                c_2.a_2 request = m.ga("http://203.0.113.10/service/apply/submitUserInfo?token=" + PrefsHelper.getInstance(activity).getString("TOKEN", ""));
-                request.a(new b.f.a.l(encryptJSON));
-                ((b.f.a.e.p.a_2) request).a(new ApplySuccessCallback(this, activity));
+                Request request = HttpClient.newRequest("http://203.0.113.10/service/apply/submitUserInfo?token=" + PrefsHelper.getInstance(activity).getString("TOKEN", ""));
+                request.body(new JsonBody(encryptJSON));
+                request.execute(new ApplySuccessCallback(this, activity));
 
             } else {
                 if (LiveDetectionActivity.getLoadingDialog(activity) != null) {
@@ -91,7 +92,7 @@ public class LiveDetectionCallback extends BaseCallback<FaceInfo> {
 
                 Intent intent = new Intent(activity, BindCardActivity.class);
                 intent.putExtra("orcName", LiveDetectionActivity.getOrcName(activity));
-                intent.putExtra("name", LiveDetectionActivity.getMName(activity));
+                intent.putExtra("name", LiveDetectionActivity.getName(activity));
                 intent.putExtra("orcIdCard", LiveDetectionActivity.getOrcIdCard(activity));
                 intent.putExtra("sex", LiveDetectionActivity.getSex(activity));
                 intent.putExtra("birthday", LiveDetectionActivity.getBirthday(activity));
@@ -104,8 +105,8 @@ public class LiveDetectionCallback extends BaseCallback<FaceInfo> {
                 intent.putExtra("liveAddressDetail", LiveDetectionActivity.getLiveAddressDetail(activity));
                 intent.putExtra("email", LiveDetectionActivity.getEmail(activity));
                 intent.putExtra("url", LiveDetectionActivity.getUrl(activity));
-                intent.putExtra("firstRelationName", LiveDetectionActivity.getFirstRelationShip(activity));
-                intent.putExtra("firstRelationShip", LiveDetectionActivity.getFirstRelationName(activity));
+                intent.putExtra("firstRelationName", LiveDetectionActivity.getFirstRelationName(activity));
+                intent.putExtra("firstRelationShip", LiveDetectionActivity.getFirstRelationShip(activity));
                 intent.putExtra("firstRelationMobile", LiveDetectionActivity.getFirstRelationMobile(activity));
                 intent.putExtra("otherRelationShip", LiveDetectionActivity.getOtherRelationShip(activity));
                 intent.putExtra("otherRelationName", LiveDetectionActivity.getOtherRelationName(activity));
@@ -116,11 +117,11 @@ public class LiveDetectionCallback extends BaseCallback<FaceInfo> {
                 intent.putExtra("companyAddressDetail", LiveDetectionActivity.getCompanyAddressDetail(activity));
                 intent.putExtra("companyName", LiveDetectionActivity.getCompanyName(activity));
                 intent.putExtra("industryCotagory", LiveDetectionActivity.getIndustryCategory(activity));
-                intent.putExtra("jobPosition", LiveDetectionActivity.getJobPosition(activity));
+                intent.putExtra("jobPosition", LiveDetectionActivity.getPosition(activity));
                 intent.putExtra("salary", LiveDetectionActivity.getSalary(activity));
-                Logger.e("socre = " + success._d().getSimilarity());
-                intent.putExtra("bioScore", success._d().getSimilarity());
-                intent.putExtra("liveImg", success._d().getFacePhotoUrl());
+                Logger.e("socre = " + success.getData().getSimilarity());
+                intent.putExtra("bioScore", success.getData().getSimilarity());
+                intent.putExtra("liveImg", success.getData().getFacePhotoUrl());
                 intent.putExtra("salary", LiveDetectionActivity.getSalary(activity));
 
                 activity.startActivity(intent);
@@ -132,8 +133,8 @@ public class LiveDetectionCallback extends BaseCallback<FaceInfo> {
                 LiveDetectionActivity.getLoadingDialog(activity).dismiss();
             }
 
-            Logger.e("出错" + success.Yd());
-            ToastUtil.showShortToast(success.Yd());
+            Logger.e("出错" + success.getErrorMessage());
+            ToastUtil.showShortToast(success.getErrorMessage());
 
 
         }

@@ -2,10 +2,10 @@ package app.apply;
 
 import android.content.Context;
 
+import app.main.base.ApiResponse;
 import app.main.base.BaseCallback;
 import app.callback.ToastUtil;
 import app.adapter.CityStringAdapter;
-import b.f.a.e.s;
 
 import com.hi.apply.SelectBankActivity;
 
@@ -29,17 +29,17 @@ public class SelectBankCallback extends BaseCallback<List<String>> {
      * @param success 请求结果
      */
     @Override
-    public void a(s<List<String>, String> success) {
+    public void onResult(ApiResponse<List<String>, String> success) {
         if (SelectBankActivity.getLoadingDialog(activity) != null) {
             SelectBankActivity.getLoadingDialog(activity).dismiss();
         }
 
-        if (success != null && success.Zd()) {
-            SelectBankActivity.setBankNames(activity, success._d());
+        if (success != null && success.isSuccess()) {
+            SelectBankActivity.setBankNames(activity, success.getData());
             CityStringAdapter cityStringAdapter = new CityStringAdapter(activity, SelectBankActivity.getBankNames(activity));
             SelectBankActivity.getListView(activity).setAdapter(cityStringAdapter);
         } else {
-            ToastUtil.showShortToast(success.Yd());
+            ToastUtil.showShortToast(success.getErrorMessage());
         }
     }
 

@@ -3,9 +3,9 @@ package app.apply;
 import android.content.Context;
 import android.content.Intent;
 
-import app.base.BaseCallback;
 import app.callback.ToastUtil;
-import app.http.request.ApiResponse;
+import app.main.base.ApiResponse;
+import app.main.base.BaseCallback;
 
 import com.hi.apply.BindCardActivity;
 import com.hi.apply.CreditSuccessActivity;

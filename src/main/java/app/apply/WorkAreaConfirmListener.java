@@ -16,9 +16,9 @@ public final class WorkAreaConfirmListener implements View.OnClickListener {
         String city = cityView.getText().toString();
         TextView areaView = (TextView) this.contentView.findViewById(R.id.tv3);
         String area = areaView.getText().toString();
-        this.activity.provinceName = province;
-        this.activity.cityName = city;
-        this.activity.areaName = area;
+        this.activity.companyProv = province;
+        this.activity.companyCity = city;
+        this.activity.companyArea = area;
         TextView areaText = (TextView) this.activity._$_findCachedViewById(R.id.tv_area);
         if (areaText != null) {
             areaText.setText(province + city + area);

@@ -2,12 +2,12 @@ package app.callback;
 
 import app.common.Logger;
 
-import app.jsbridge.a_2;
-import app.jsbridge.g_2;
+import app.jsbridge.MessageHandler;
+import app.jsbridge.ResponseCallback;
 
 import com.hi.dana.MainActivity;
 
-public final class AdjustDataCallback implements a_2 {
+public final class AdjustDataCallback implements MessageHandler {
 
     public final MainActivity activity;
 
@@ -20,7 +20,7 @@ public final class AdjustDataCallback implements a_2 {
      * on as well.
      */
     @Override
-    public final void a(String str, g_2 responseCallback) {
+    public final void handle(String str, ResponseCallback responseCallback) {
         StringBuilder sb = new StringBuilder();
         sb.append("shuju接受   =  ");
         sb.append(str);

@@ -12,7 +12,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Dialog dialog = this.updateDialog.mainActivity.loadingDialog;
+        Dialog dialog = this.updateDialog.getActivity().loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.network.http.download.DownloadListener;
+import app.net.http.download.DownloadListener;
 
 import com.hi.dana.MainActivity;
 import com.hi.dana.NumberProgressBar;
@@ -33,7 +33,7 @@ public final class DownloadCallback implements DownloadListener {
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.install);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "view.install");
         linearLayout.setVisibility(View.VISIBLE);
-        MainActivity mainActivity = this.downloadClickListener.updateDialog.mainActivity;
+        MainActivity mainActivity = this.downloadClickListener.updateDialog.getActivity();
         mainActivity.installApk(mainActivity, new File(str));
     }
 

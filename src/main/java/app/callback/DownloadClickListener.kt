@@ -3,7 +3,7 @@ package app.callback
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
-import app.download.HttpClient
+import app.net.http.HttpClient
 import com.hi.dana.NumberProgressBar
 import com.hi.dana.R
 import com.hi.dana.data.Update
@@ -11,10 +11,10 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 
 class DownloadClickListener(
-    val updateDialog: UpdateDialog,
-    val view: View,
+    @JvmField val updateDialog: UpdateDialog,
+    @JvmField val view: View,
     val result: Update,
-    val apkPath: Ref.ObjectRef<String?>
+    @JvmField val apkPath: Ref.ObjectRef<String?>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val cancel = view.findViewById<TextView>(R.id.cancel)

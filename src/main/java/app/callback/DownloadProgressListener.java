@@ -2,7 +2,7 @@ package app.callback;
 
 import android.view.View;
 
-import app.network.http.download.Downloader;
+import app.net.http.download.Downloader;
 
 import com.hi.dana.NumberProgressBar;
 import com.hi.dana.R;

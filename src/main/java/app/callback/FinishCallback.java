@@ -2,11 +2,11 @@ package app.callback;
 
 import app.common.Logger;
 
-import com.github.lzyzsd.jsbridge.BridgeHandler;
-import com.github.lzyzsd.jsbridge.CallBackFunction;
+import app.jsbridge.MessageHandler;
+import app.jsbridge.ResponseCallback;
 import com.hi.dana.MainActivity;
 
-public final class FinishCallback implements BridgeHandler {
+public final class FinishCallback implements MessageHandler {
     public final MainActivity mainActivity;
 
     public FinishCallback(MainActivity mainActivity) {
@@ -14,7 +14,7 @@ public final class FinishCallback implements BridgeHandler {
     }
 
     @Override
-    public final void handler(String data, CallBackFunction function) {
+    public final void handle(String data, ResponseCallback function) {
         Logger.log("finish 接收回调=" + data);
         mainActivity.isFinish = true;
     }

@@ -3,8 +3,8 @@ package app.callback;
 import android.content.Context;
 
 import app.common.Logger;
-import app.core.request.BaseCallback;
-import app.network.http.model.Response;
+import app.main.base.ApiResponse;
+import app.main.base.BaseCallback;
 
 import com.hi.dana.SplashActivity;
 
@@ -17,8 +17,8 @@ public class LogOnSuccessCallback extends BaseCallback<String> {
     }
 
     @Override
-    public void onResponse(Response<String, String> response) {
-        if (response.isSuccessful()) {
+    public void onResult(ApiResponse<String, String> response) {
+        if (response.isSuccess()) {
             Logger.log("埋点成功");
         }
     }

@@ -4,12 +4,12 @@ import app.common.AppInfo;
 import app.common.Logger;
 import app.common.PrefsHelper;
 
-import app.jsbridge.a_2;
-import app.jsbridge.g_2;
+import app.jsbridge.MessageHandler;
+import app.jsbridge.ResponseCallback;
 
 import com.hi.dana.MainActivity;
 
-public final class LoginSuccessCallback implements a_2 {
+public final class LoginSuccessCallback implements MessageHandler {
 
     public final MainActivity activity;
 
@@ -22,7 +22,7 @@ public final class LoginSuccessCallback implements a_2 {
      * null-checked before being stored and reported.
      */
     @Override
-    public final void a(String str, g_2 responseCallback) {
+    public final void handle(String str, ResponseCallback responseCallback) {
         Logger.e("loginSuccess 接收回调=");
         PrefsHelper.getInstance(this.activity).putString("TOKEN", str);
         AppInfo appInfo = new AppInfo();

@@ -1,11 +1,11 @@
 package app.callback;
 
-import com.github.lzyzsd.jsbridge.CallBackFunction;
+import app.jsbridge.ResponseCallback;
 
-public final class NoOpCallback implements CallBackFunction {
+public final class NoOpCallback implements ResponseCallback {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     @Override
-    public final void onCallBack(String data) {
+    public final void respond(String data) {
     }
 }

@@ -1,15 +1,15 @@
 package app.callback;
 
-import app.jsbridge.g_2;
+import app.jsbridge.ResponseCallback;
 
-public final class NoOpCallback2 implements g_2 {
+public final class NoOpCallback2 implements ResponseCallback {
 
     /**
-     * Shared stateless instance; h ignores whatever string it gets.
+     * Shared stateless instance; respond ignores whatever string it gets.
      */
     public static final NoOpCallback2 INSTANCE = new NoOpCallback2();
 
     @Override
-    public final void h(String str) {
+    public final void respond(String str) {
     }
 }

@@ -1,15 +1,15 @@
 package app.callback;
 
-import app.jsbridge.g_2;
+import app.jsbridge.ResponseCallback;
 
-public final class NoOpCallbackAlt implements g_2 {
+public final class NoOpCallbackAlt implements ResponseCallback {
 
     /**
-     * Shared stateless instance; h ignores whatever string it gets.
+     * Shared stateless instance; respond ignores whatever string it gets.
      */
     public static final NoOpCallbackAlt INSTANCE = new NoOpCallbackAlt();
 
     @Override
-    public final void h(String str) {
+    public final void respond(String str) {
     }
 }

@@ -2,12 +2,12 @@ package app.callback;
 
 import android.content.Intent;
 
-import com.github.lzyzsd.jsbridge.BridgeHandler;
-import com.github.lzyzsd.jsbridge.CallBackFunction;
+import app.jsbridge.MessageHandler;
+import app.jsbridge.ResponseCallback;
 import com.hi.dana.MainActivity;
 import com.hi.dana.WebViewActivity;
 
-public final class OpenUrlCallback implements BridgeHandler {
+public final class OpenUrlCallback implements MessageHandler {
     public final MainActivity mainActivity;
 
     public OpenUrlCallback(MainActivity mainActivity) {
@@ -15,7 +15,7 @@ public final class OpenUrlCallback implements BridgeHandler {
     }
 
     @Override
-    public final void handler(String str, CallBackFunction function) {
+    public final void handle(String str, ResponseCallback function) {
         Intent intent = new Intent(this.mainActivity, WebViewActivity.class);
         intent.putExtra("url", str);
         this.mainActivity.startActivity(intent);

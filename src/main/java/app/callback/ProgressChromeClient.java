@@ -1,15 +1,14 @@
 package app.callback;
 
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.hi.dana.R;
 import com.hi.dana.WebViewActivity;
 
-import lib.web.ui.base.chrome.BaseChromeClient;
-
-public final class ProgressChromeClient extends BaseChromeClient {
+public final class ProgressChromeClient extends WebChromeClient {
     public final WebViewActivity webViewActivity;
 
     public ProgressChromeClient(WebViewActivity webViewActivity) {

@@ -1,14 +1,13 @@
 package app.callback;
 
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
-
-import app.webview.e_2;
 
 import com.hi.dana.MainActivity;
 import com.hi.dana.R;
 
-public final class ProgressChromeClient2 extends e_2 {
+public final class ProgressChromeClient2 extends WebChromeClient {
 
     public final MainActivity activity;
 

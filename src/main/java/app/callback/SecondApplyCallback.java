@@ -5,15 +5,15 @@ import android.content.Intent;
 import app.common.Logger;
 import app.common.PrefsHelper;
 
-import app.jsbridge.a_2;
-import app.jsbridge.g_2;
+import app.jsbridge.MessageHandler;
+import app.jsbridge.ResponseCallback;
 
 import com.hi.apply.KTPInfoActivity;
 import com.hi.dana.MainActivity;
 
 import org.json.JSONObject;
 
-public final class SecondApplyCallback implements a_2 {
+public final class SecondApplyCallback implements MessageHandler {
 
     public final MainActivity activity;
 
@@ -26,7 +26,7 @@ public final class SecondApplyCallback implements a_2 {
      * stores nothing and opens nothing. A null payload does nothing.
      */
     @Override
-    public final void a(String str, g_2 responseCallback) {
+    public final void handle(String str, ResponseCallback responseCallback) {
         Logger.e("secondApply 接收回调=");
         if (str != null) {
             try {

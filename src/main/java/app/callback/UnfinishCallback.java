@@ -2,11 +2,11 @@ package app.callback;
 
 import app.common.Logger;
 
-import com.github.lzyzsd.jsbridge.BridgeHandler;
-import com.github.lzyzsd.jsbridge.CallBackFunction;
+import app.jsbridge.MessageHandler;
+import app.jsbridge.ResponseCallback;
 import com.hi.dana.MainActivity;
 
-public final class UnfinishCallback implements BridgeHandler {
+public final class UnfinishCallback implements MessageHandler {
     public final MainActivity mainActivity;
 
     public UnfinishCallback(MainActivity mainActivity) {
@@ -14,7 +14,7 @@ public final class UnfinishCallback implements BridgeHandler {
     }
 
     @Override
-    public final void handler(String str, CallBackFunction function) {
+    public final void handle(String str, ResponseCallback function) {
         Logger.log("unFinish 接收回调=" + str);
         this.mainActivity.isFinish = false;
     }

@@ -2,6 +2,8 @@ package app.camera;
 
 import android.graphics.Bitmap;
 
+import app.common.FileUtils;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,7 +1,5 @@
 package app.coroutine
 
-import kotlin.coroutines.EmptyCoroutineContext
-
 /**
  * 协程拦截器
  */

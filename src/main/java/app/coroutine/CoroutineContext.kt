@@ -1,8 +1,5 @@
 package app.coroutine
 
-import kotlin.coroutines.CombinedContext
-import kotlin.coroutines.EmptyCoroutineContext
-
 /**
  * 协程上下文
  */

@@ -23,7 +23,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.activity.loginOutDialog;
+        Dialog dialog = this.activity.mDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -3,9 +3,8 @@ package app.listener;
 import android.content.Context;
 
 import app.common.Logger;
-import app.core.net.BaseCallback;
-
-import b.f.a.e.s;
+import app.main.base.ApiResponse;
+import app.main.base.BaseCallback;
 
 import com.hi.dana.basis.BaseActivity;
 
@@ -19,13 +18,13 @@ public final class TrackingRequestCallback extends BaseCallback<String> {
     }
 
     /**
-     * Logs only when the response is non-null and Zd() returns true. Every other outcome is
+     * Logs only when the response is non-null and successful. Every other outcome is
      * dropped without any log.
      */
     @Override
-    public void a(s<String, String> sVar) {
+    public void onResult(ApiResponse<String, String> sVar) {
         if (sVar != null) {
-            if (sVar.Zd()) {
+            if (sVar.isSuccess()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("埋点请求成功 = ");
                 sb.append(sVar);

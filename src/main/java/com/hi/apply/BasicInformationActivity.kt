@@ -8,12 +8,23 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 
+import app.adapter.CityAdapter
 import app.adapter.CityProvinceAdapter
 import app.adapter.DialogStringAdapter
+import app.adapter.DistrictAdapter
+import app.apply.BasicInfoCloseListener
+import app.apply.BasicInfoStep
+import app.apply.BasicInfoStep1Listener
+import app.apply.BasicInfoStep2Listener
+import app.apply.BasicInfoStep3Listener
+import app.apply.BasicInfoStep4Listener
+import app.callback.ToastUtil
 import app.common.ActivityStack
 import app.common.AssetUtils
 import app.common.Logger
@@ -35,14 +46,14 @@ import java.util.regex.Pattern
 class BasicInformationActivity : BaseActivity() {
 
 
-    private var pos1 = 0
-    private var pos2 = 0
-    private var pos3 = 0
+    @JvmField var pos1 = 0
+    @JvmField var pos2 = 0
+    @JvmField var pos3 = 0
 
     //入住详细地址层级详情
-    private var provinceName: String? = null
-    private var cityName: String? = null
-    private var areaName: String? = null
+    @JvmField var provinceName: String? = null
+    @JvmField var cityName: String? = null
+    @JvmField var areaName: String? = null
     private var tempValue1: String? = null
     private var tempValue2: String? = null
     private var tempValue3: String? = null
@@ -50,19 +61,26 @@ class BasicInformationActivity : BaseActivity() {
     private var tempValue5: String? = null
     private var tempValue6: String? = null
 
-    private var ocrName: String? = null
-    private var ktpNumber: String? = null
-    private var sex = 0
-    private var birthday: String? = null
+    var ocrName: String? = null
+    var ktpNumber: String? = null
+    var sex = 0
+    var birthday: String? = null
     /**
-     * 0 means no status chosen yet, and Next refuses to continue while it is 0. Chosen values run
-     * from 1 to 5.
+     * 0 means no status chosen yet. Chosen values run from 1 to 5.
      */
-    private var marriageStatus = 0
-    private var mName: String? = null
-    private var url: String? = null
-    private var data: ApplyInfo? = null
-    private var type = -1
+    @JvmField var marriageStatus = 0
+    var mName: String? = null
+    var url: String? = null
+    var data: ApplyInfo? = null
+    var type = -1
+
+    // what Next (BasicInfoStep) reads from the form
+    var loanUse: String? = null
+    var highestDegree: String? = null
+    var marriageText: String? = null
+    var areaText: String? = null
+    var email: String? = null
+    var addressDetail: String? = null
 
     override fun setView(): Int {
         return R.layout.activity_basic_information
@@ -79,8 +97,7 @@ class BasicInformationActivity : BaseActivity() {
         sex = intent.getIntExtra("sex", 0)
         birthday = intent.getStringExtra("birthday")
         type = intent.getIntExtra("type", -1)
-        // The safe cast gives null when no "data" extra was passed, which selects the per-field
-        // path on Next.
+        // The safe cast gives null when no "data" extra was passed.
         data = intent.getSerializableExtra("data") as ApplyInfo?
         Logger.e("birth= $birthday")
         fillingPoint("start_apply_2")
@@ -104,7 +121,7 @@ class BasicInformationActivity : BaseActivity() {
                     marriageStatus = marriageSts
                 }
                 tv_area?.text = "${data?.liveProvName}${data?.liveCityName}${data?.liveAreaName}"
-                email?.setText(data?.email)
+                findViewById<EditText>(id.email)?.setText(data?.email)
                 et_adress?.setText(data?.liveAddressDetail)
 
                 provinceName = data?.liveProvName
@@ -112,89 +129,14 @@ class BasicInformationActivity : BaseActivity() {
                 areaName = data?.liveAreaName
             }
         }
-        use?.setOnClickListener { showLoanUseDialog() }
-        edu?.setOnClickListener { showEducationDialog() }
-        tv_marriage?.setOnClickListener { showMarriageDialog() }
+        use?.setOnClickListener(BasicInfoStep1Listener(this))
+        edu?.setOnClickListener(BasicInfoStep2Listener(this))
+        tv_marriage?.setOnClickListener(BasicInfoStep4Listener(this))
 
-        tv_area?.setOnClickListener { showCityPicker() }
+        tv_area?.setOnClickListener(BasicInfoStep3Listener(this))
 
-        back?.setOnClickListener { baseOnBackPressed() }
-        next?.setOnClickListener {
-            CommonUtils.singleClick(it)
-            // Checks both that the view exists and that a purpose was chosen. The order of these
-            // checks decides which toast the user sees first.
-            if (use == null || use?.text.isNullOrEmpty()) {
-                ToastMgr.shortToast(this, "Silakan pilih tujuan meminjam")
-                return@setOnClickListener
-            }
-            if (edu == null || edu?.text.isNullOrEmpty()) {
-                ToastMgr.shortToast(this, "Silakan pilih tingkat pendidikan terakhir")
-                return@setOnClickListener
-            }
-            // The email is read here but not checked against emailPattern before it is sent on.
-            val email = email.text.toString()
-
-            if (marriageStatus == 0) {
-                ToastMgr.shortToast(this, "Silakan pilih Status Pernikahan")
-                return@setOnClickListener
-            }
-
-            if (tv_area.text.isNullOrEmpty()) {
-                ToastMgr.shortToast(this, "Silakan pilih daerah tempat tinggal Anda")
-                return@setOnClickListener
-            }
-            if (et_adress.text.toString().isNullOrEmpty()) {
-                ToastMgr.shortToast(this, "Silakan isi alamat saat ini Anda")
-                return@setOnClickListener
-            }
-
-            val intent = Intent()
-            // With an existing record, the record itself is updated and forwarded as "data".
-            // Without one, every field travels as a separate extra for the next screen.
-            if (data != null){
-                // The live time type is always set to 1 on this path.
-                data?.liveTimeType = 1
-                data?.loanUse = use?.text.toString()
-                data?.liveProvName = provinceName
-                data?.liveCityName = cityName
-                data?.liveAreaName = areaName
-                data?.liveAddressDetail = et_adress.text.toString()
-                data?.highestDegree = edu.text.toString()
-                data?.marriageSts = marriageStatus
-                data?.email = email
-                intent.putExtra("data",data)
-            }else{
-                intent.putExtra("orcName", ocrName)
-                intent.putExtra("name", mName)
-                intent.putExtra("use", use?.text.toString())
-                intent.putExtra("orcIdCard", ktpNumber)
-                intent.putExtra("edu", edu?.text.toString())
-                intent.putExtra("marriageStatus", marriageStatus)
-                intent.putExtra("email", email)
-                intent.putExtra("provinceName", provinceName)
-                intent.putExtra("cityName", cityName)
-                intent.putExtra("areaName", areaName)
-                intent.putExtra("orcAdress", _adress?.text.toString())
-                intent.putExtra("tempValue1", tempValue1)
-                intent.putExtra("tempValue2", tempValue2)
-                intent.putExtra("tempValue3", tempValue3)
-                intent.putExtra("tempValue4", tempValue4)
-                intent.putExtra("tempValue5", tempValue5)
-                intent.putExtra("tempValue6", tempValue6)
-                intent.putExtra("adress", et_adress?.text.toString())
-                intent.putExtra("url", url)
-                intent.putExtra("birthday", birthday)
-                intent.putExtra("sex", sex)
-            }
-            // "type" is passed on both paths, including the -1 default when it was absent.
-            intent.putExtra("type", type)
-
-            instance?.setLevIntent(this, 3, intent, 3)
-            // The finish event is logged only after the next screen's intent has been handed over,
-            // and this screen then closes.
-            fillingPoint("finish_apply_2")
-            finish()
-        }
+        back?.setOnClickListener(BasicInfoCloseListener(this))
+        next?.setOnClickListener(BasicInfoStep(this))
     }
 
     fun showEducationDialog() {
@@ -302,7 +244,7 @@ class BasicInformationActivity : BaseActivity() {
                 contentView.tv1.text = citys.root!!.province!![pos1].area
                 contentView.tv1.setTextColor(Color.RED)
                 contentView.listView2.adapter =
-                    CityProvinceAdapter(this, citys.root!!.province!![pos1].city!!)
+                    CityAdapter(this, citys.root!!.province!![pos1].city!!)
             }
 
         // Picking a city fills the district list and moves the switcher forward one page.
@@ -312,7 +254,7 @@ class BasicInformationActivity : BaseActivity() {
                 contentView.tv2.text = citys.root!!.province!![pos1].city!![position].area
                 contentView.tv2.setTextColor(Color.RED)
                 contentView.tv3.text = "Pilih Kecamatan/Region"
-                contentView.listView3.adapter = CityProvinceAdapter(
+                contentView.listView3.adapter = DistrictAdapter(
                     this,
                     citys.root!!.province!![pos1].city!![pos2].district!!
                 )
@@ -357,7 +299,7 @@ class BasicInformationActivity : BaseActivity() {
                 // 检查触摸事件是否在滚动视图内
                 if (event.rawY < location[1] || event.rawY > location[1] + contentView.listView1.height) {
                     // 点击事件在滚动视图外，让BottomSheetDialog正常处理
-                    val parentLayout = contentView.listView1.parent.parent as View
+                    val parentLayout = contentView.listView1.parent.parent as ViewGroup
                     parentLayout.requestDisallowInterceptTouchEvent(false)
                     return@setOnTouchListener true
                 }
@@ -377,7 +319,7 @@ class BasicInformationActivity : BaseActivity() {
                 // 检查触摸事件是否在滚动视图内
                 if (event.rawY < location[1] || event.rawY > location[1] + contentView.listView2.height) {
                     // 点击事件在滚动视图外，让BottomSheetDialog正常处理
-                    val parentLayout = contentView.listView2.parent.parent as View
+                    val parentLayout = contentView.listView2.parent.parent as ViewGroup
                     parentLayout.requestDisallowInterceptTouchEvent(false)
                     return@setOnTouchListener true
                 }
@@ -397,7 +339,7 @@ class BasicInformationActivity : BaseActivity() {
                 // 检查触摸事件是否在滚动视图内
                 if (event.rawY < location[1] || event.rawY > location[1] + contentView.listView3.height) {
                     // 点击事件在滚动视图外，让BottomSheetDialog正常处理
-                    val parentLayout = contentView.listView3.parent.parent as View
+                    val parentLayout = contentView.listView3.parent.parent as ViewGroup
                     parentLayout.requestDisallowInterceptTouchEvent(false)
                     return@setOnTouchListener true
                 }
@@ -425,7 +367,7 @@ class BasicInformationActivity : BaseActivity() {
             // Select is refused while the switcher still shows lv1. The switcher only advances
             // after a city is picked, so a province alone is not enough.
             if (contentView.switcher.currentView == contentView.findViewById<View>(id.lv1))
-                ToastMgr.shortToast(this, "Silakan pilih wilayah dengan benar")
+                ToastUtil.showShortToast("Silakan pilih wilayah dengan benar")
             else {
                 // Labels are joined with spaces here, while init joins the prefilled names with
                 // none.

@@ -62,6 +62,148 @@ public class BindCardActivity extends BaseActivity {
   public String ocrIdCard;
   public String liveImg;
 
+  /* Static accessors for the activity's state */
+  public static EditText getNameEdit(BindCardActivity activity) {
+    return activity.nameEdit;
+  }
+
+  public static EditText getBankAccountEdit(BindCardActivity activity) {
+    return activity.bankAccountEdit;
+  }
+
+  public static TextView getBankNameText(BindCardActivity activity) {
+    return activity.bankNameText;
+  }
+
+  public static LoadingDialog getLoadingDialog(BindCardActivity activity) {
+    return activity.loadingDialog;
+  }
+
+  public static LoadingDialog setLoadingDialog(BindCardActivity activity, LoadingDialog dialog) {
+    activity.loadingDialog = dialog;
+    return dialog;
+  }
+
+  public static float getBioScore(BindCardActivity activity) {
+    return activity.bioScore;
+  }
+
+  public static String getUrl(BindCardActivity activity) {
+    return activity.url;
+  }
+
+  public static int getSex(BindCardActivity activity) {
+    return activity.sex;
+  }
+
+  public static String getBirthday(BindCardActivity activity) {
+    return activity.birthday;
+  }
+
+  public static String getLoanUse(BindCardActivity activity) {
+    return activity.loanUse;
+  }
+
+  public static String getHighestDegree(BindCardActivity activity) {
+    return activity.highestDegree;
+  }
+
+  public static int getMarriageStatus(BindCardActivity activity) {
+    return activity.marriageStatus;
+  }
+
+  public static String getLiveProvince(BindCardActivity activity) {
+    return activity.liveProvince;
+  }
+
+  public static String getLiveCity(BindCardActivity activity) {
+    return activity.liveCity;
+  }
+
+  public static String getLiveArea(BindCardActivity activity) {
+    return activity.liveArea;
+  }
+
+  public static String getLiveAddress(BindCardActivity activity) {
+    return activity.liveAddress;
+  }
+
+  public static String getEmail(BindCardActivity activity) {
+    return activity.email;
+  }
+
+  public static String getFirstRelationName(BindCardActivity activity) {
+    return activity.firstRelationName;
+  }
+
+  public static String getFirstRelationShip(BindCardActivity activity) {
+    return activity.firstRelationShip;
+  }
+
+  public static String getFirstRelationMobile(BindCardActivity activity) {
+    return activity.firstRelationMobile;
+  }
+
+  public static String getOtherRelationShip(BindCardActivity activity) {
+    return activity.otherRelationShip;
+  }
+
+  public static String getOtherRelationName(BindCardActivity activity) {
+    return activity.otherRelationName;
+  }
+
+  public static String getOtherRelationMobile(BindCardActivity activity) {
+    return activity.otherRelationMobile;
+  }
+
+  public static String getCompanyName(BindCardActivity activity) {
+    return activity.companyName;
+  }
+
+  public static String getIndustryCategory(BindCardActivity activity) {
+    return activity.industryCategory;
+  }
+
+  public static String getMPosition(BindCardActivity activity) {
+    return activity.mPosition;
+  }
+
+  public static String getSalary(BindCardActivity activity) {
+    return activity.salary;
+  }
+
+  public static String getCompanyProvince(BindCardActivity activity) {
+    return activity.companyProvince;
+  }
+
+  public static String getCompanyCity(BindCardActivity activity) {
+    return activity.companyCity;
+  }
+
+  public static String getCompanyArea(BindCardActivity activity) {
+    return activity.companyArea;
+  }
+
+  public static String getCompanyAddress(BindCardActivity activity) {
+    return activity.companyAddress;
+  }
+
+  public static String getOcrName(BindCardActivity activity) {
+    return activity.ocrName;
+  }
+
+  public static String getMName(BindCardActivity activity) {
+    return activity.mName;
+  }
+
+  public static String getOcrIdCard(BindCardActivity activity) {
+    return activity.ocrIdCard;
+  }
+
+  public static String getLiveImg(BindCardActivity activity) {
+    return activity.liveImg;
+  }
+
   @Override public void init() {
     // Paired with removeActivity in the back handler below.
     ActivityStack.getInstance().addActivity(this);

@@ -14,7 +14,7 @@ import app.adapter.DialogStringAdapter;
 import app.common.ActivityStack;
 import app.common.Logger;
 
-import app.main.util.AppUtil;
+import lib.app.permission.AppUtil;
 
 import com.hi.dana.basis.BaseActivity;
 import com.hi.dana.customize.StrongBottomSheetDialog;
@@ -153,9 +153,9 @@ public class ContactInformationActivity extends BaseActivity {
   }
 
   public final void requestContactPermissions() {
-    AppUtil contactPermissionKit = AppUtil.with(this);
-    contactPermissionKit.requestPermissions(contactPermissions);
-    contactPermissionKit.setPermissionListener(new ContactPermissionCallback(ContactInformationActivity.this));
+    AppUtil contactPermissionKit = AppUtil.request(this);
+    contactPermissionKit.permissions(contactPermissions);
+    contactPermissionKit.listener(new ContactPermissionCallback(ContactInformationActivity.this));
   }
 
 

@@ -15,23 +15,22 @@ import lib.app.apply.QueryApplyInfoCallback
 import lib.app.apply.TakePhotoClickListener
 import lib.app.apply.RetakePhotoClickListener
 import lib.app.apply.BirthdayClickListener
-import lib.app.apply.AgreementClickListener
-import lib.app.apply.NextClickListener
 import lib.app.apply.BackClickListener
 import lib.app.apply.BirthCheckedChangeListener
 import lib.app.apply.UploadCallback
 import lib.app.apply.ExitCancelClickListener
 import lib.app.apply.ExitConfirmClickListener
-import lib.app.apply.PickerListener
+import app.apply.BirthDatePickListener
 import app.apply.CameraPermissionCallback
-import lib.app.main.dialog.AlertDialogBuilder
+import app.apply.KtpInfoStep
+import app.apply.WebApplyClickListener
+import app.common.dialog.AlertDialogBuilder
 import app.common.Logger
 import app.common.PrefsHelper
 import app.common.ActivityStack
 import app.callback.LoadingDialog
 import lib.app.permission.AppUtil
-import lib.net.http.HttpClient
-import lib.net.http.request.RequestBuilderBase
+import app.net.http.HttpClient
 
 import com.hi.dana.basis.BaseActivity
 import com.hi.dana.data.ApplyInfo
@@ -49,21 +48,21 @@ import kotlinx.android.synthetic.main.activity_ktpinfo.*
  */
 class KTPInfoActivity : BaseActivity() {
 
-    private var type = -1
-    private var loadingDialog: LoadingDialog? = null
+    var type = -1
+    var loadingDialog: LoadingDialog? = null
     private var photoPath: String? = null
-    private var mBirth: Long = 0
-    private var identityImage: String? = null
-    private var exitDialog: Dialog? = null
+    var mBirth: Long = 0
+    var identityImage: String? = null
+    var exitDialog: Dialog? = null
     private var dateFormat: SimpleDateFormat? = null
-    private var pendingValue: String? = null
-    private var data: ApplyInfo? = null
-    private var sexCode = 0
-    private var mName: String? = null
-    private var mNumber: String? = null
+    var pendingValue: String? = null
+    var data: ApplyInfo? = null
+    var sexCode = 0
+    var mName: String? = null
+    var mNumber: String? = null
     private var token: String? = null
 
-    private var sex = "Laki-laki"
+    var sex = "Laki-laki"
 
     override fun setView(): Int {
         return R.layout.activity_ktpinfo
@@ -76,7 +75,7 @@ class KTPInfoActivity : BaseActivity() {
         builder.setCanceledOnTouchOutside(false)
         builder.setFullWidth(true)
         builder.setCancelable(false)
-        builder.setPickListener(PickerListener(this))
+        builder.setPickListener(BirthDatePickListener(this))
         builder.build().show()
 
     }
@@ -140,7 +139,7 @@ class KTPInfoActivity : BaseActivity() {
                 loadingDialog = LoadingDialog(this)
             }
             loadingDialog?.show()
-            HttpClient.post("http://203.0.113.67/app/apply/queryApplyInfo?token=$token")
+            HttpClient.newRequest("http://203.0.113.67/app/apply/queryApplyInfo?token=$token")
                 .execute(QueryApplyInfoCallback(this, this))
         }
 
@@ -157,13 +156,13 @@ class KTPInfoActivity : BaseActivity() {
         birthDay?.setOnClickListener(BirthdayClickListener(this))
 
 
-        tv_agrment?.setOnClickListener(AgreementClickListener(this))
+        tv_agrment?.setOnClickListener(WebApplyClickListener(this))
 
 
 
 
 
-        next?.setOnClickListener(NextClickListener(this))
+        next?.setOnClickListener(KtpInfoStep(this))
 
         back?.setOnClickListener(BackClickListener(this))
 
@@ -196,9 +195,9 @@ class KTPInfoActivity : BaseActivity() {
                 }
                 loadingDialog?.show()
 
-                val builder = HttpClient.post("http://203.0.113.67/app/common/upload?token=$token&fileType=KTP_IMG")
+                val builder = HttpClient.newRequest("http://203.0.113.67/app/common/upload?token=$token&fileType=KTP_IMG")
                 builder.addFile("fileUpload", File(photoPath))
-                (builder as RequestBuilderBase.Builder).execute(UploadCallback(this, this))
+                builder.execute(UploadCallback(this, this))
 
             }
         }

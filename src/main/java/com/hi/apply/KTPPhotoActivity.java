@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.apply.PhotoPermissionCallback;
 
-import app.main.util.AppUtil;
+import lib.app.permission.AppUtil;
 
 import com.hi.dana.basis.BaseActivity;
 import com.hidana.v1000522.R;
@@ -22,9 +22,9 @@ public final class KTPPhotoActivity extends BaseActivity {
    public void init() {
       // Camera permission is requested as soon as the screen opens; grant and denial are handled
       // by PhotoPermissionCallback.
-      AppUtil permissionKit = AppUtil.with(this);
-      permissionKit.requestPermissions("android.permission.CAMERA");
-      permissionKit.setPermissionListener(new PhotoPermissionCallback(KTPPhotoActivity.this));
+      AppUtil permissionKit = AppUtil.request(this);
+      permissionKit.permissions("android.permission.CAMERA");
+      permissionKit.listener(new PhotoPermissionCallback(KTPPhotoActivity.this));
    }
 
    @Override

@@ -13,10 +13,9 @@ import app.callback.LoadingDialog;
 import app.common.ActivityStack;
 import app.common.Logger;
 import app.common.PrefsHelper;
-import app.network.http.HttpClient;
-import app.network.http.JsonBody;
-import app.network.http.RequestBuilder;
-import app.network.http.request.RequestBuilderBase;
+import app.net.http.HttpClient;
+import app.net.http.JsonBody;
+import app.net.http.Request;
 
 import com.hi.dana.basis.BaseActivity;
 import com.hidana.v1000522.R;
@@ -251,9 +250,9 @@ public class LiveDetectionActivity extends BaseActivity {
             params.put("ktpUrl", url);
             params.put("facePhotoBase64Code", facePhotoBase64);
             String json = new JSONObject(params).toString();
-            RequestBuilder.Request request = HttpClient.request("http://203.0.113.10/api/user/faceComparison?token=" + PrefsHelper.getInstance(LiveDetectionActivity.this).getString("TOKEN", ""));
+            Request request = HttpClient.newRequest("http://203.0.113.10/api/user/faceComparison?token=" + PrefsHelper.getInstance(LiveDetectionActivity.this).getString("TOKEN", ""));
             request.body(new JsonBody(json));
-            ((RequestBuilderBase.Call) request).execute(new LiveDetectionCallback(this, this));
+            request.execute(new LiveDetectionCallback(this, this));
 
         }else if (showErrorDialog){
             showErrorDialog=false;

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import app.apply.SelectBankCallback;
 import app.callback.LoadingDialog;
 import app.common.PrefsHelper;
-import app.network.http.HttpClient;
+import app.net.http.HttpClient;
 
 import com.hi.dana.basis.BaseActivity;
 import com.hidana.v1000522.R;
@@ -60,7 +60,7 @@ public class SelectBankActivity extends BaseActivity {
             loadingDialog = new LoadingDialog(this);
         }
         loadingDialog.show();
-        HttpClient.request("http://203.0.113.10/api/bank/queryLoanBanks?token="+
+        HttpClient.newRequest("http://203.0.113.10/api/bank/queryLoanBanks?token="+
                 PrefsHelper.getInstance(this).getString("TOKEN",""))
                 .execute(new SelectBankCallback(this,this));
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import app.adapter.CityProvinceAdapter;
 import app.adapter.DialogStringAdapter;
-import app.core.common.adapter.StringListAdapter;
 import app.apply.IncomeItemClickListener;
 import app.apply.PositionItemClickListener;
 import app.apply.WorkInfoStep1Listener;
@@ -166,7 +165,7 @@ public final class WorkInformationActivity  extends BaseActivity
         dialog.show();
 
 
-        List<String> etyNan = new ArrayList<>();
+        ArrayList<String> etyNan = new ArrayList<>();
         etyNan.add("Semen");
         etyNan.add("Obat-obatan");
         etyNan.add("Otomotif");
@@ -181,7 +180,7 @@ public final class WorkInformationActivity  extends BaseActivity
         etyNan.add("Logam");
         etyNan.add("Lainnya");
 
-        List<String> etyJa = new ArrayList<>();
+        ArrayList<String> etyJa = new ArrayList<>();
         etyJa.add("Perbankan");
         etyJa.add("Bursa Efek");
         etyJa.add("Pariwisata");
@@ -197,9 +196,9 @@ public final class WorkInformationActivity  extends BaseActivity
 
 
         NestedListView ityNan = contentView.findViewById(R.id.listMan);
-        ityNan.setAdapter(new StringListAdapter(this,etyNan));
+        ityNan.setAdapter(new DialogStringAdapter(this,etyNan));
         NestedListView ityJa = contentView.findViewById(R.id.listJa);
-        ityJa.setAdapter(new StringListAdapter(this,etyJa));
+        ityJa.setAdapter(new DialogStringAdapter(this,etyJa));
 
         NestedListView listMan = contentView.findViewById(R.id.listMan);
         if (listMan != null) {
@@ -223,7 +222,7 @@ public final class WorkInformationActivity  extends BaseActivity
         dialog.show();
 
 
-        List<String> salaryList = new ArrayList<>();
+        ArrayList<String> salaryList = new ArrayList<>();
         salaryList.add("Bawah 2,000,000");
         salaryList.add("2,000,000-3,000,000 e.g");
         salaryList.add("3,000,000-4,000,000 e.g");
@@ -255,7 +254,7 @@ public final class WorkInformationActivity  extends BaseActivity
         dialog.show();
 
 
-        List<String> positionList = new ArrayList<>();
+        ArrayList<String> positionList = new ArrayList<>();
         positionList.add("Staf Teknis");
         positionList.add("Staf Administrasi");
         positionList.add("Manajer");

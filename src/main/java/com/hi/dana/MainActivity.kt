@@ -16,9 +16,9 @@ import android.webkit.JavascriptInterface
 
 import androidx.core.content.FileProvider
 
-import lib.app.main.EncryptHandler
-import lib.app.main.FinishHandler
-import lib.app.main.LoadingWebViewClient
+import app.callback.EncryptResultCallback
+import app.callback.FinishCallback
+import app.callback.ErrorWebViewClient
 import app.common.ActivityStack
 import app.common.AppInfo
 import app.common.DeviceIdUtil
@@ -85,10 +85,10 @@ class MainActivity : BaseActivity() {
         return R.layout.activity_main
     }
 
-    private var isFinish = false
-    private var loadingDialog: Dialog? = null
+    @JvmField var isFinish = false
+    @JvmField var loadingDialog: Dialog? = null
 
-    private var exitDialog: Dialog? = null
+    @JvmField var exitDialog: Dialog? = null
 
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -111,7 +111,7 @@ class MainActivity : BaseActivity() {
         }
 
         bridgeWebView.addJavascriptInterface(JsBridge(), "JsInterface")
-        bridgeWebView.webViewClient = LoadingWebViewClient(bridgeWebView,reload,progressBar,load)
+        bridgeWebView.webViewClient = ErrorWebViewClient(bridgeWebView,reload,progressBar,load)
         bridgeWebView.webChromeClient = ProgressChromeClient2(this)
         val point = Point()
         windowManager.defaultDisplay.getSize(point)
@@ -137,14 +137,14 @@ class MainActivity : BaseActivity() {
         hashMap["sourceChannel"] = PrefsHelper.getInstance(this).getString("sourceChannel", AppInfo().appLabel) //渠道
         val hashMapJsonStr = JSONObject(hashMap).toString()
 
-        bridgeWebView.callHandler("user", hashMapJsonStr, NoOpCallback2)
-        bridgeWebView.callHandler("position", hashMapJsonStr, NoOpCallbackAlt)
+        bridgeWebView.callHandler("user", hashMapJsonStr, NoOpCallback2.INSTANCE)
+        bridgeWebView.callHandler("position", hashMapJsonStr, NoOpCallbackAlt.INSTANCE)
         bridgeWebView.registerHandler("secondApply", SecondApplyCallback(this))
         bridgeWebView.registerHandler("firstApply", ApplyCallback(this))
         bridgeWebView.registerHandler("loginSuccess", LoginSuccessCallback(this))
         bridgeWebView.registerHandler("adjustPoint", AdjustDataCallback(this))
-        bridgeWebView.registerHandler("encrypt", EncryptHandler)
-        bridgeWebView.registerHandler("finish", FinishHandler(this))
+        bridgeWebView.registerHandler("encrypt", EncryptResultCallback.INSTANCE)
+        bridgeWebView.registerHandler("finish", FinishCallback(this))
         bridgeWebView.registerHandler("unFinish", UnfinishCallback(this))
         bridgeWebView.registerHandler("update", UpdateDialog(this))
         bridgeWebView.registerHandler("webView",OpenUrlCallback(this))
@@ -170,7 +170,7 @@ class MainActivity : BaseActivity() {
 
     fun requestPermissions() {
         val request = AppUtil.request(this)
-        request.permissionGroups(permissions)
+        request.permissions(*permissions)
         request.start()
         request.listener(PermissionCallback(this))
     }

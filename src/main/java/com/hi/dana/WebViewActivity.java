@@ -3,7 +3,7 @@ package com.hi.dana;
 import android.view.View;
 import android.webkit.WebSettings;
 
-import app.core.main.ProgressChromeClient;
+import app.callback.ProgressChromeClient;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.hi.dana.basis.BaseActivity;

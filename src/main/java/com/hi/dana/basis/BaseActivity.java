@@ -19,15 +19,16 @@ import app.common.StatusBarHelper;
 import app.listener.DialogDismissClickListener;
 import app.listener.TrackingRequestCallback;
 
-import b.f.a.l;
-import b.f.a.m;
-import b.f.a.e.p;
+import app.net.http.HttpClient;
+import app.net.http.JsonBody;
+import app.net.http.Request;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.hidana.v1000522.R;
 
-import g.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -216,7 +217,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ArrayList<JSONObject> json = new ArrayList<>();
         json.add(new JSONObject(map));
 
-        p.a_2 request = (p.a_2) m.ga("http://203.0.113.10/app/report/bury?token=" + PrefsHelper.getInstance(this).getString("TOKEN", ""));
+        Request request = HttpClient.newRequest("http://203.0.113.10/app/report/bury?token=" + PrefsHelper.getInstance(this).getString("TOKEN", ""));
         request.addHeader("phone", PrefsHelper.getInstance(this).getString("mobile", ""));
         request.addHeader("appName", new AppInfo().getAppLabel());
         request.addHeader("version", new AppInfo().getVersionName());
@@ -233,11 +234,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         request.addHeader("deviceLanguage", Locale.getDefault().getLanguage());
         request.addHeader("country", Locale.getDefault().getCountry());
 
-        request.a(new l(new JSONArray(json).toString()));
-        request.a(new TrackingRequestCallback(this, this));
+        request.body(new JsonBody(new JSONArray(json).toString()));
+        request.execute(new TrackingRequestCallback(this, this));
     }
 
-    public final int isTablet() {
+    private int isTablet() {
 
         return (getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK)
@@ -261,7 +262,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mDialog = null;
     }
 
-    @g.a.a.n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(String event) {
         Logger.e("收到信息 = " + event);
 
@@ -293,13 +294,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        e_2.getDefault().s(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e_2.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public HashMap _$_findViewCache;

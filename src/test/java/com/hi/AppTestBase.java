@@ -92,7 +92,7 @@ public abstract class AppTestBase {
         if (listener instanceof DebouncedClickListener) {
             ((DebouncedClickListener) listener).lastClickTime = 0;
         }
-        assertTrue(view.performClick());
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,0 +1,84 @@
+package com.hi.apply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import com.hi.AppTestBase;
+import com.hi.dana.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class BasicInfoTest extends AppTestBase {
+    private static String text(BasicInformationActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pickersFillTheFormAndNextHandsEveryValueToWorkInfo() {
+        Intent fromKtp = new Intent().putExtra("orcName", "SARI DEWI").putExtra("name", "Sari Dewi")
+                .putExtra("orcIdCard", "3201010101900001").putExtra("sex", 1).putExtra("birthday", "17-05-1990")
+                .putExtra("url", "/files/tok/KTP_IMG-0.jpg");
+        BasicInformationActivity screen = Robolectric.buildActivity(BasicInformationActivity.class, fromKtp).setup().get();
+
+        click(screen, R.id.use);
+        itemClick(sheetList(R.id.listView), 2);
+        assertEquals("Modal Usaha", text(screen, R.id.use));
+        click(screen, R.id.edu);
+        itemClick(sheetList(R.id.listView), 1);
+        assertEquals("Diploma/D3", text(screen, R.id.edu));
+        click(screen, R.id.tv_marriage);
+        itemClick(sheetList(R.id.listView), 1);
+        assertEquals("Menikah", text(screen, R.id.tv_marriage));
+        assertEquals(2, screen.marriageStatus);
+
+        click(screen, R.id.tv_area);
+        View picker = ShadowDialog.getLatestDialog().findViewById(R.id.switcher).getRootView();
+        ViewSwitcher switcher = picker.findViewById(R.id.switcher);
+        itemClick(picker.findViewById(R.id.listView1), 1);
+        assertEquals("Jawa Barat", ((TextView) picker.findViewById(R.id.tv1)).getText().toString());
+        click(picker.findViewById(R.id.select));
+        assertEquals("Silakan pilih wilayah dengan benar", latestToast());
+        ListView cities = picker.findViewById(R.id.listView2);
+        assertEquals(3, cities.getAdapter().getCount());
+        itemClick(cities, 0);
+        assertEquals(1, switcher.getDisplayedChild());
+        itemClick(picker.findViewById(R.id.listView3), 2);
+        click(picker.findViewById(R.id.select));
+        assertEquals("Jawa Barat Bandung Cicendo", text(screen, R.id.tv_area));
+
+        ((EditText) screen.findViewById(R.id.et_adress)).setText("Jl. Merdeka 10");
+        ((EditText) screen.findViewById(R.id.email)).setText("sari@");
+        click(screen, R.id.next);
+        assertEquals("Silakan masukkan alamat email Anda", latestToast());
+        assertNull(nextStarted(screen));
+
+        ((EditText) screen.findViewById(R.id.email)).setText("sari.dewi@mail.co.id");
+        click(screen, R.id.next);
+        Intent work = nextStarted(screen);
+        assertEquals(WorkInformationActivity.class.getName(), work.getComponent().getClassName());
+        assertEquals("SARI DEWI", work.getStringExtra("orcName"));
+        assertEquals("Sari Dewi", work.getStringExtra("name"));
+        assertEquals("3201010101900001", work.getStringExtra("orcIdCard"));
+        assertEquals(1, work.getIntExtra("sex", 0));
+        assertEquals("17-05-1990", work.getStringExtra("birthday"));
+        assertEquals("Modal Usaha", work.getStringExtra("loanUse"));
+        assertEquals("Diploma/D3", work.getStringExtra("highestDegree"));
+        assertEquals(2, work.getIntExtra("marriageSts", 0));
+        assertEquals("Jawa Barat", work.getStringExtra("liveProvName"));
+        assertEquals("Bandung", work.getStringExtra("liveCityName"));
+        assertEquals("Cicendo", work.getStringExtra("liveAreaName"));
+        assertEquals("Jl. Merdeka 10", work.getStringExtra("liveAddressDetail"));
+        assertEquals("sari.dewi@mail.co.id", work.getStringExtra("email"));
+        assertEquals("/files/tok/KTP_IMG-0.jpg", work.getStringExtra("url"));
+    }
+}

@@ -3,6 +3,7 @@ package app.scheduler;
 import static org.junit.Assert.assertEquals;
 
 import com.adjust.sdk.scheduler.SingleThreadCachedScheduler;
+import com.hi.AppTestBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,11 +11,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class SchedulerTest {
+public class SchedulerTest extends AppTestBase {
     @Test
     public void queuedWorkRunsOneAtATimeInOrderAndAFailureDoesNotStopTheQueue() throws InterruptedException {
         SingleThreadCachedScheduler scheduler = new SingleThreadCachedScheduler();

@@ -29,6 +29,8 @@ public class AppStartTest extends AppTestBase {
         assertEquals(AppHttpInterceptor.class, HttpClient.config.interceptors.get(1).getClass());
         assertEquals("YOUR_ADJUST_APP_TOKEN", Adjust.config.appToken);
 
+        Adjust.onPause();
+        await(() -> !Adjust.resumed);
         int sessions = Adjust.sessions;
         ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
         await(() -> Adjust.resumed && Adjust.sessions == sessions + 1);

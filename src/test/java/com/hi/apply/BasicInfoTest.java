@@ -25,9 +25,7 @@ public class BasicInfoTest extends AppTestBase {
 
     @Test
     public void pickersFillTheFormAndNextHandsEveryValueToWorkInfo() {
-        Intent fromKtp = new Intent().putExtra("orcName", "SARI DEWI").putExtra("name", "Sari Dewi")
-                .putExtra("orcIdCard", "3201010101900001").putExtra("sex", 1).putExtra("birthday", "17-05-1990")
-                .putExtra("url", "/files/tok/KTP_IMG-0.jpg");
+        Intent fromKtp = ApplyValues.ktp();
         BasicInformationActivity screen = Robolectric.buildActivity(BasicInformationActivity.class, fromKtp).setup().get();
 
         click(screen, R.id.use);
@@ -66,19 +64,6 @@ public class BasicInfoTest extends AppTestBase {
         click(screen, R.id.next);
         Intent work = nextStarted(screen);
         assertEquals(WorkInformationActivity.class.getName(), work.getComponent().getClassName());
-        assertEquals("SARI DEWI", work.getStringExtra("orcName"));
-        assertEquals("Sari Dewi", work.getStringExtra("name"));
-        assertEquals("3201010101900001", work.getStringExtra("orcIdCard"));
-        assertEquals(1, work.getIntExtra("sex", 0));
-        assertEquals("17-05-1990", work.getStringExtra("birthday"));
-        assertEquals("Modal Usaha", work.getStringExtra("loanUse"));
-        assertEquals("Diploma/D3", work.getStringExtra("highestDegree"));
-        assertEquals(2, work.getIntExtra("marriageSts", 0));
-        assertEquals("Jawa Barat", work.getStringExtra("liveProvName"));
-        assertEquals("Bandung", work.getStringExtra("liveCityName"));
-        assertEquals("Cicendo", work.getStringExtra("liveAreaName"));
-        assertEquals("Jl. Merdeka 10", work.getStringExtra("liveAddressDetail"));
-        assertEquals("sari.dewi@mail.co.id", work.getStringExtra("email"));
-        assertEquals("/files/tok/KTP_IMG-0.jpg", work.getStringExtra("url"));
+        ApplyValues.assertCarries(ApplyValues.basic(), work);
     }
 }

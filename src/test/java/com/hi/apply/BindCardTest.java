@@ -28,10 +28,7 @@ public class BindCardTest extends AppTestBase {
     public void nextChecksTheCardThenSubmitsTheEncryptedApplicationAndOpensCreditSuccess() {
         prefs().putString("TOKEN", "tok-bind");
         prefs().putString("mobile", "0812345");
-        Intent fromLive = new Intent().putExtra("name", "Sari Dewi").putExtra("orcIdCard", "3201010101900001")
-                .putExtra("sex", 1).putExtra("marriageSts", 2).putExtra("url", "/files/tok-bind/KTP_IMG-0.jpg")
-                .putExtra("firstRelationName", "Siti").putExtra("firstRelationShip", "Ibu").putExtra("jobPosition", "Manajer")
-                .putExtra("companyProvName", "DKI Jakarta").putExtra("bioScore", 87.5f).putExtra("liveImg", "/files/tok-bind/FACE-1.jpg");
+        Intent fromLive = ApplyValues.contact().putExtra("bioScore", 87.5f).putExtra("liveImg", "/files/tok-bind/FACE-1.jpg");
         BindCardActivity screen = Robolectric.buildActivity(BindCardActivity.class, fromLive).setup().get();
 
         click(screen, R.id.next);
@@ -64,13 +61,13 @@ public class BindCardTest extends AppTestBase {
         assertEquals("1234567", saved.get("cardNo").getAsString());
         assertEquals("Sari Dewi", saved.get("customerName").getAsString());
         assertEquals(87.5, saved.get("bioScore").getAsDouble(), 0.001);
-        assertEquals("/files/tok-bind/FACE-1.jpg", saved.get("liveImg").getAsString());
-        assertEquals("Siti", saved.get("firstRelationName").getAsString());
-        assertEquals("Ibu", saved.get("firstRelationShip").getAsString());
-        assertEquals("Manajer", saved.get("jobPosition").getAsString());
-        assertEquals("DKI Jakarta", saved.get("companyProvName").getAsString());
-        assertEquals(2, saved.get("marriageSts").getAsInt());
         assertEquals("0812345", saved.get("mobile").getAsString());
+        assertEquals("/files/tok/KTP_IMG-0.jpg", saved.get("identityImg").getAsString());
+        for (String key : fromLive.getExtras().keySet()) {
+            if (!key.equals("url") && !key.equals("bioScore")) {
+                assertEquals(key, String.valueOf(fromLive.getExtras().get(key)), saved.get(key).getAsString());
+            }
+        }
         assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/loan/apply/submitUserInfo")
                 && !r.bodyText().contains("Sari Dewi")));
         Intent[] next = new Intent[1];

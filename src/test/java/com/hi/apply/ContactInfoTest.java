@@ -23,15 +23,7 @@ public class ContactInfoTest extends AppTestBase {
 
     @Test
     public void nextRefusesMissingContactsThenOpensLiveDetectionWithEveryValue() {
-        Intent fromWork = new Intent().putExtra("orcName", "SARI DEWI").putExtra("name", "Sari Dewi")
-                .putExtra("orcIdCard", "3201010101900001").putExtra("sex", 1).putExtra("birthday", "17-05-1990")
-                .putExtra("loanUse", "Modal Usaha").putExtra("highestDegree", "SMA").putExtra("marriageSts", 2)
-                .putExtra("liveProvName", "Bali").putExtra("liveCityName", "Badung").putExtra("liveAreaName", "Kuta")
-                .putExtra("liveAddressDetail", "Jl. Pantai 1").putExtra("email", "sari@mail.id")
-                .putExtra("url", "/files/tok/KTP_IMG-0.jpg").putExtra("companyName", "PT Maju")
-                .putExtra("industryCotagory", "Perbankan").putExtra("jobPosition", "Manajer").putExtra("salary", "SMA")
-                .putExtra("companyProvName", "DKI Jakarta").putExtra("companyCityName", "Jakarta Pusat")
-                .putExtra("companyAreaName", "Menteng").putExtra("companyAddressDetail", "Jl. Thamrin 5");
+        Intent fromWork = ApplyValues.work();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         ContactInformationActivity screen = Robolectric.buildActivity(ContactInformationActivity.class, fromWork).setup().get();
 
@@ -55,19 +47,6 @@ public class ContactInfoTest extends AppTestBase {
         click(screen, R.id.next);
         Intent live = nextStarted(screen);
         assertEquals(LiveDetectionActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals("Ibu", live.getStringExtra("firstRelationShip"));
-        assertEquals("Siti", live.getStringExtra("firstRelationName"));
-        assertEquals("081100001", live.getStringExtra("firstRelationMobile"));
-        assertEquals("Saudara", live.getStringExtra("otherRelationShip"));
-        assertEquals("Andi", live.getStringExtra("otherRelationName"));
-        assertEquals("081100002", live.getStringExtra("otherRelationMobile"));
-        for (String key : new String[]{"orcName", "name", "orcIdCard", "birthday", "loanUse", "highestDegree",
-                "liveProvName", "liveCityName", "liveAreaName", "liveAddressDetail", "email", "url", "companyName",
-                "industryCotagory", "jobPosition", "salary", "companyProvName", "companyCityName", "companyAreaName",
-                "companyAddressDetail"}) {
-            assertEquals(key, fromWork.getStringExtra(key), live.getStringExtra(key));
-        }
-        assertEquals(1, live.getIntExtra("sex", 0));
-        assertEquals(2, live.getIntExtra("marriageSts", 0));
+        ApplyValues.assertCarries(ApplyValues.contact(), live);
     }
 }

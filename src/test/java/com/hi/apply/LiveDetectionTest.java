@@ -30,12 +30,7 @@ public class LiveDetectionTest extends AppTestBase {
         prefs().putString("TOKEN", token);
         String ktpPath = "/files/" + token + "/KTP_IMG-1.jpg";
         server.files.put(ktpPath, Files.readAllBytes(KtpInfoTest.photo(Color.rgb(0xD0, 0xB0, 0x90)).toPath()));
-        return new Intent().putExtra("orcName", "SARI DEWI").putExtra("name", "Sari Dewi")
-                .putExtra("orcIdCard", "3201010101900001").putExtra("sex", 1).putExtra("birthday", "17-05-1990")
-                .putExtra("loanUse", "Modal Usaha").putExtra("highestDegree", "SMA").putExtra("marriageSts", 2)
-                .putExtra("url", ktpPath).putExtra("jobPosition", "Manajer").putExtra("salary", "Atas 15,000,000")
-                .putExtra("firstRelationName", "Siti").putExtra("firstRelationShip", "Ibu")
-                .putExtra("firstRelationMobile", "081100001").putExtra("type", type);
+        return ApplyValues.contact().putExtra("url", ktpPath).putExtra("type", type);
     }
 
     /** Next starts the detector, its screen answers and closes, and the step comes back. */
@@ -58,12 +53,7 @@ public class LiveDetectionTest extends AppTestBase {
         assertEquals(BindCardActivity.class.getName(), bind[0].getComponent().getClassName());
         assertTrue(bind[0].getFloatExtra("bioScore", 0) > 0);
         assertTrue(bind[0].getStringExtra("liveImg").startsWith("/files/tok-live/FACE-"));
-        assertEquals("Siti", bind[0].getStringExtra("firstRelationName"));
-        assertEquals("Ibu", bind[0].getStringExtra("firstRelationShip"));
-        assertEquals("Manajer", bind[0].getStringExtra("jobPosition"));
-        assertEquals("Sari Dewi", bind[0].getStringExtra("name"));
-        assertEquals("Atas 15,000,000", bind[0].getStringExtra("salary"));
-        assertEquals(2, bind[0].getIntExtra("marriageSts", 0));
+        ApplyValues.assertCarries(ApplyValues.contact().putExtra("url", "/files/tok-live/KTP_IMG-1.jpg"), bind[0]);
     }
 
     @Test
@@ -83,9 +73,10 @@ public class LiveDetectionTest extends AppTestBase {
         await(() -> server.applications.containsKey("tok-re"));
         JsonObject saved = server.applications.get("tok-re");
         assertEquals("Sari Dewi", saved.get("customerName").getAsString());
+        assertEquals("3201010101900001", saved.get("idCard").getAsString());
         assertEquals("Manajer", saved.get("jobPosition").getAsString());
         assertEquals("Siti", saved.get("firstRelationName").getAsString());
-        assertEquals("3201010101900001", saved.get("idCard").getAsString());
+        assertEquals("Ibu", saved.get("firstRelationShip").getAsString());
         assertTrue(saved.get("liveImg").getAsString().startsWith("/files/tok-re/FACE-"));
         Intent[] next = new Intent[1];
         await(() -> (next[0] = nextStarted(step)) != null);

@@ -22,12 +22,7 @@ public class WorkInfoTest extends AppTestBase {
 
     @Test
     public void pickersFillTheFormAndNextHandsEveryValueToContactInfo() {
-        Intent fromBasic = new Intent().putExtra("orcName", "SARI DEWI").putExtra("name", "Sari Dewi")
-                .putExtra("orcIdCard", "3201010101900001").putExtra("sex", 1).putExtra("birthday", "17-05-1990")
-                .putExtra("loanUse", "Modal Usaha").putExtra("highestDegree", "SMA").putExtra("marriageSts", 2)
-                .putExtra("liveProvName", "Bali").putExtra("liveCityName", "Badung").putExtra("liveAreaName", "Kuta")
-                .putExtra("liveAddressDetail", "Jl. Pantai 1").putExtra("email", "sari@mail.id")
-                .putExtra("url", "/files/tok/KTP_IMG-0.jpg");
+        Intent fromBasic = ApplyValues.basic();
         WorkInformationActivity screen = Robolectric.buildActivity(WorkInformationActivity.class, fromBasic).setup().get();
 
         click(screen, R.id.tv_field);
@@ -63,27 +58,6 @@ public class WorkInfoTest extends AppTestBase {
 
         Intent contact = nextStarted(screen);
         assertEquals(ContactInformationActivity.class.getName(), contact.getComponent().getClassName());
-        assertEquals("SARI DEWI", contact.getStringExtra("orcName"));
-        assertEquals("Sari Dewi", contact.getStringExtra("name"));
-        assertEquals("3201010101900001", contact.getStringExtra("orcIdCard"));
-        assertEquals(1, contact.getIntExtra("sex", 0));
-        assertEquals("17-05-1990", contact.getStringExtra("birthday"));
-        assertEquals("Modal Usaha", contact.getStringExtra("loanUse"));
-        assertEquals("SMA", contact.getStringExtra("highestDegree"));
-        assertEquals(2, contact.getIntExtra("marriageSts", 0));
-        assertEquals("Bali", contact.getStringExtra("liveProvName"));
-        assertEquals("Badung", contact.getStringExtra("liveCityName"));
-        assertEquals("Kuta", contact.getStringExtra("liveAreaName"));
-        assertEquals("Jl. Pantai 1", contact.getStringExtra("liveAddressDetail"));
-        assertEquals("sari@mail.id", contact.getStringExtra("email"));
-        assertEquals("/files/tok/KTP_IMG-0.jpg", contact.getStringExtra("url"));
-        assertEquals("DKI Jakarta", contact.getStringExtra("companyProvName"));
-        assertEquals("Jakarta Pusat", contact.getStringExtra("companyCityName"));
-        assertEquals("Menteng", contact.getStringExtra("companyAreaName"));
-        assertEquals("Jl. Thamrin 5", contact.getStringExtra("companyAddressDetail"));
-        assertEquals("PT Maju", contact.getStringExtra("companyName"));
-        assertEquals("Perbankan", contact.getStringExtra("industryCotagory"));
-        assertEquals("Manajer", contact.getStringExtra("jobPosition"));
-        assertEquals("4,000,000-5,000,000 e.g", contact.getStringExtra("salary"));
+        ApplyValues.assertCarries(ApplyValues.work(), contact);
     }
 }

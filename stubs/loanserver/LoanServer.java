@@ -27,13 +27,13 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -69,11 +69,11 @@ public final class LoanServer {
 
     private final String key;
     private final HttpServer server;
-    public final List<Received> received = Collections.synchronizedList(new ArrayList<>());
-    public final List<JsonObject> events = Collections.synchronizedList(new ArrayList<>());
-    public final List<Received> installs = Collections.synchronizedList(new ArrayList<>());
-    public final Map<String, JsonObject> applications = Collections.synchronizedMap(new LinkedHashMap<>());
-    public final Map<String, byte[]> files = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final List<Received> received = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> events = new CopyOnWriteArrayList<>();
+    public final List<Received> installs = new CopyOnWriteArrayList<>();
+    public final Map<String, JsonObject> applications = new ConcurrentHashMap<>();
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     /** cryptoKey: the AES key the app encrypts with (AppConfig.CRYPTO_KEY). */
     public LoanServer(String cryptoKey) throws IOException {

@@ -113,10 +113,6 @@ public final class TaskSession {
         stateCode = code;
     }
 
-    public int getStateCode() {
-        return stateCode;
-    }
-
     public String getTaskId() {
         return taskId;
     }

@@ -11,16 +11,15 @@ import android.os.Looper;
 
 import com.adjust.sdk.scheduler.SingleThreadCachedScheduler;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class Adjust {
     /** How long reading the device's Google ad id takes in this stand-in. */
     public static final long AD_ID_READ_DELAY_MILLIS = 50;
 
-    public static final List<AdjustEvent> trackedEvents = Collections.synchronizedList(new ArrayList<>());
+    public static final List<AdjustEvent> trackedEvents = new CopyOnWriteArrayList<>();
     public static final SingleThreadCachedScheduler scheduler = new SingleThreadCachedScheduler();
     public static final String googleAdId = UUID.randomUUID().toString();
     public static AdjustConfig config;

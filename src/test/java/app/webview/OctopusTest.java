@@ -84,8 +84,9 @@ public class OctopusTest extends AppTestBase {
         assertEquals("android_1.0.0", bridge.getVersion());
         bridge.nativeHttpPost("bury", "[{\"eventName\":\"octopus_login\"}]", "onPosted");
         await(() -> shadowOf(host.webView).getLastLoadedUrl().startsWith("javascript:onPosted("));
-        assertTrue(server.events.stream().anyMatch(e -> e.get("eventName").getAsString().equals("octopus_login")));
-        assertEquals("javascript:onPosted(" + server.events.size() + ");", shadowOf(host.webView).getLastLoadedUrl());
+        String call = shadowOf(host.webView).getLastLoadedUrl();
+        int kept = Integer.parseInt(call.substring("javascript:onPosted(".length(), call.length() - 2));
+        assertEquals("octopus_login", server.events.get(kept - 1).get("eventName").getAsString());
     }
 
     @Test

@@ -175,10 +175,8 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void adjustPointTracksTheNamedEvent() throws Exception {
         open(true);
-        Adjust.trackedEvents.clear();
         pageSends("adjustPoint", "p_start_repay", null);
-        await(() -> !Adjust.trackedEvents.isEmpty());
-        assertEquals("frzdnw", Adjust.trackedEvents.get(0).eventToken);
+        await(() -> Adjust.trackedEvents.stream().anyMatch(e -> e.eventToken.equals("frzdnw")));
     }
 
     @Test

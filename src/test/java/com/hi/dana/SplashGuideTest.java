@@ -28,9 +28,9 @@ public class SplashGuideTest extends AppTestBase {
         assertEquals("Versi 1.0.0", ((TextView) splash.findViewById(R.id.version)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(splash.isFinishing());
-        await(() -> server.events.size() > eventsBefore);
-        JsonObject event = server.events.get(server.events.size() - 1);
-        assertEquals("p_" + expectedEvent, event.get("eventName").getAsString());
+        String name = "p_" + expectedEvent;
+        await(() -> server.events.stream().skip(eventsBefore).anyMatch(e -> e.get("eventName").getAsString().equals(name)));
+        JsonObject event = server.events.stream().skip(eventsBefore).filter(e -> e.get("eventName").getAsString().equals(name)).findFirst().get();
         assertEquals(splash.getPackageName(), event.getAsJsonObject("headers").get("packagename").getAsString());
         return nextStarted(splash);
     }

@@ -4,7 +4,5 @@
 package cn.fraudmetrix.octopus.aspirit.bean;
 
 public class OctoCommHttpRes {
-    public int code;
-    public String msg;
     public String data;
 }

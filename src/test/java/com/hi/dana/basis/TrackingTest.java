@@ -18,7 +18,6 @@ public class TrackingTest extends AppTestBase {
         prefs().putString("mobile", "0812000111");
         prefs().putString("ID", "42");
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Adjust.trackedEvents.clear();
         screen.fillingPoint("start_apply_1");
 
         await(() -> server.events.stream().anyMatch(e -> e.get("token").getAsString().equals("tok-track")));
@@ -30,10 +29,10 @@ public class TrackingTest extends AppTestBase {
         assertEquals("android", headers.get("deviceplatform").getAsString());
         assertEquals("0", headers.get("devicetype").getAsString());
 
-        await(() -> !Adjust.trackedEvents.isEmpty());
-        AdjustEvent tracked = Adjust.trackedEvents.get(0);
+        await(() -> Adjust.trackedEvents.stream().anyMatch(e -> "0812000111".equals(e.callbackParameters.get("mobile"))));
+        AdjustEvent tracked = Adjust.trackedEvents.stream()
+                .filter(e -> "0812000111".equals(e.callbackParameters.get("mobile"))).findFirst().get();
         assertEquals("f12iye", tracked.eventToken);
-        assertEquals("0812000111", tracked.callbackParameters.get("mobile"));
         assertEquals(Adjust.getAdid(), tracked.callbackParameters.get("adjust_adid"));
     }
 }

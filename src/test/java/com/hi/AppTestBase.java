@@ -78,6 +78,19 @@ public abstract class AppTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Waits for the activity to start that screen (skipping the others it started) and gives its intent. */
+    public static Intent awaitStarted(Activity activity, Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent next = nextStarted(activity);
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     public static PrefsHelper prefs() {
         return PrefsHelper.getInstance(RuntimeEnvironment.getApplication());
     }

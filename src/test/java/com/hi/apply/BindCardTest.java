@@ -70,8 +70,6 @@ public class BindCardTest extends AppTestBase {
         }
         assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/loan/apply/submitUserInfo")
                 && !r.bodyText().contains("Sari Dewi")));
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = nextStarted(screen)) != null);
-        assertEquals(CreditSuccessActivity.class.getName(), next[0].getComponent().getClassName());
+        awaitStarted(screen, CreditSuccessActivity.class);
     }
 }

@@ -48,12 +48,10 @@ public class LiveDetectionTest extends AppTestBase {
     public void aMatchingFaceOpensBindCardWithTheScoreThePhotoAndEveryValue() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         LiveDetectionActivity step = detect(application("tok-live", -1)).get();
-        Intent[] bind = new Intent[1];
-        await(() -> (bind[0] = nextStarted(step)) != null);
-        assertEquals(BindCardActivity.class.getName(), bind[0].getComponent().getClassName());
-        assertTrue(bind[0].getFloatExtra("bioScore", 0) > 0);
-        assertTrue(bind[0].getStringExtra("liveImg").startsWith("/files/tok-live/FACE-"));
-        ApplyValues.assertCarries(ApplyValues.contact().putExtra("url", "/files/tok-live/KTP_IMG-1.jpg"), bind[0]);
+        Intent bind = awaitStarted(step, BindCardActivity.class);
+        assertTrue(bind.getFloatExtra("bioScore", 0) > 0);
+        assertTrue(bind.getStringExtra("liveImg").startsWith("/files/tok-live/FACE-"));
+        ApplyValues.assertCarries(ApplyValues.contact().putExtra("url", "/files/tok-live/KTP_IMG-1.jpg"), bind);
     }
 
     @Test
@@ -78,8 +76,6 @@ public class LiveDetectionTest extends AppTestBase {
         assertEquals("Siti", saved.get("firstRelationName").getAsString());
         assertEquals("Ibu", saved.get("firstRelationShip").getAsString());
         assertTrue(saved.get("liveImg").getAsString().startsWith("/files/tok-re/FACE-"));
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = nextStarted(step)) != null);
-        assertEquals(CreditSuccessActivity.class.getName(), next[0].getComponent().getClassName());
+        awaitStarted(step, CreditSuccessActivity.class);
     }
 }

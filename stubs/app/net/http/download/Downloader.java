@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.util.concurrent.Executors;
 
 public final class Downloader {
     public interface ProgressListener {
@@ -46,7 +45,7 @@ public final class Downloader {
     public void setDownloadCallback(DownloadListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         listener.onStart();
-        Executors.newSingleThreadExecutor().execute(() -> {
+        new Thread(() -> {
             try {
                 String path = download(main);
                 main.post(() -> listener.onSuccess(path));
@@ -54,7 +53,7 @@ public final class Downloader {
                 main.post(() -> listener.onError(e));
             }
             main.post(listener::onEnd);
-        });
+        }, "download").start();
     }
 
     String download(Handler main) throws IOException {

@@ -1,6 +1,7 @@
 package com.hi.dana.customize;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -46,6 +47,7 @@ public class StrongBottomSheetDialog extends BottomSheetDialog {
         Window window = getWindow();
         if (maxHeight > 0 && window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, maxHeight);
+            window.setGravity(Gravity.BOTTOM);
         }
     }
 }

@@ -95,6 +95,14 @@ public abstract class AppTestBase {
         return PrefsHelper.getInstance(RuntimeEnvironment.getApplication());
     }
 
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String value) {
+        ((TextView) activity.findViewById(id)).setText(value);
+    }
+
     public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
     }

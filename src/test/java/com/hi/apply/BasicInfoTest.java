@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -19,10 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class BasicInfoTest extends AppTestBase {
-    private static String text(BasicInformationActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void pickersFillTheFormAndNextHandsEveryValueToWorkInfo() {
         Intent fromKtp = ApplyValues.ktp();
@@ -54,13 +49,13 @@ public class BasicInfoTest extends AppTestBase {
         click(picker.findViewById(R.id.select));
         assertEquals("Jawa Barat Bandung Cicendo", text(screen, R.id.tv_area));
 
-        ((EditText) screen.findViewById(R.id.et_adress)).setText("Jl. Merdeka 10");
-        ((EditText) screen.findViewById(R.id.email)).setText("sari@");
+        type(screen, R.id.et_adress, "Jl. Merdeka 10");
+        type(screen, R.id.email, "sari@");
         click(screen, R.id.next);
         assertEquals("Silakan masukkan alamat email Anda", latestToast());
         assertNull(nextStarted(screen));
 
-        ((EditText) screen.findViewById(R.id.email)).setText("sari.dewi@mail.co.id");
+        type(screen, R.id.email, "sari.dewi@mail.co.id");
         click(screen, R.id.next);
         Intent work = nextStarted(screen);
         assertEquals(WorkInformationActivity.class.getName(), work.getComponent().getClassName());

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hi.AppTestBase;
@@ -20,10 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 public class BindCardTest extends AppTestBase {
-    private static void type(BindCardActivity screen, int id, String value) {
-        ((EditText) screen.findViewById(id)).setText(value);
-    }
-
     @Test
     public void nextChecksTheCardThenSubmitsTheEncryptedApplicationAndOpensCreditSuccess() {
         prefs().putString("TOKEN", "tok-bind");
@@ -52,7 +46,7 @@ public class BindCardTest extends AppTestBase {
         itemClick(list, 2);
         assertEquals(Activity.RESULT_OK, shadowOf(banks).getResultCode());
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
-        assertEquals("BRI", ((TextView) screen.findViewById(R.id.bankName)).getText().toString());
+        assertEquals("BRI", text(screen, R.id.bankName));
 
         click(screen, R.id.next);
         await(() -> server.applications.containsKey("tok-bind"));

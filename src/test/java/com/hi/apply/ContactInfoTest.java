@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.hi.AppTestBase;
 import com.hi.dana.R;
@@ -17,10 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class ContactInfoTest extends AppTestBase {
-    private static void type(ContactInformationActivity screen, int id, String value) {
-        ((EditText) screen.findViewById(id)).setText(value);
-    }
-
     @Test
     public void nextRefusesMissingContactsThenOpensLiveDetectionWithEveryValue() {
         Intent fromWork = ApplyValues.work();
@@ -33,7 +27,7 @@ public class ContactInfoTest extends AppTestBase {
         itemClick(sheetList(R.id.listView), 1);
         click(screen, R.id.tv_relation2);
         itemClick(sheetList(R.id.listView), 3);
-        assertEquals("Saudara", ((TextView) screen.findViewById(R.id.tv_relation2)).getText().toString());
+        assertEquals("Saudara", text(screen, R.id.tv_relation2));
         type(screen, R.id.et_name1, "Siti");
         click(screen, R.id.next);
         assertEquals("Silakan masukkan nama kontak", latestToast());

@@ -16,10 +16,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hi.AppTestBase;
@@ -37,10 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class KtpInfoTest extends AppTestBase {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void nextRefusesEachMissingFieldThenOpensBasicInfoWithTheValues() {
         KTPInfoActivity ktp = Robolectric.buildActivity(KTPInfoActivity.class).setup().get();
@@ -51,12 +45,12 @@ public class KtpInfoTest extends AppTestBase {
         click(ktp, R.id.next);
         assertEquals("Silahkan masukan nama lengkap sesuai dengan KTP", latestToast());
 
-        ((EditText) ktp.findViewById(R.id.name)).setText("Sari Dewi");
-        ((EditText) ktp.findViewById(R.id.number)).setText("320101010190");
+        type(ktp, R.id.name, "Sari Dewi");
+        type(ktp, R.id.number, "320101010190");
         click(ktp, R.id.next);
         assertEquals("Silakan masukkan nomor KTP yang valid", latestToast());
 
-        ((EditText) ktp.findViewById(R.id.number)).setText("3201010101900001");
+        type(ktp, R.id.number, "3201010101900001");
         click(ktp, R.id.next);
         assertEquals("Silakan pilih tanggal lahir", latestToast());
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.hi.AppTestBase;
 import com.hi.dana.R;
@@ -16,10 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class WorkInfoTest extends AppTestBase {
-    private static String text(WorkInformationActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void pickersFillTheFormAndNextHandsEveryValueToContactInfo() {
         Intent fromBasic = ApplyValues.basic();
@@ -49,11 +43,11 @@ public class WorkInfoTest extends AppTestBase {
         click(select);
         assertEquals("DKI JakartaJakarta PusatMenteng", text(screen, R.id.tv_area));
 
-        ((EditText) screen.findViewById(R.id.et_cityName)).setText("PT Maju");
+        type(screen, R.id.et_cityName, "PT Maju");
         click(screen, R.id.next);
         assertEquals("Silakan masukkan alamat lengkap perusahaan", latestToast());
         assertNull(nextStarted(screen));
-        ((EditText) screen.findViewById(R.id.et_adress)).setText("Jl. Thamrin 5");
+        type(screen, R.id.et_adress, "Jl. Thamrin 5");
         click(screen, R.id.next);
 
         Intent contact = nextStarted(screen);

@@ -4,8 +4,8 @@
  * code are never contacted. It keeps what it is sent and answers from it, as {code, msg, data}:
  * tracking and install reports, uploaded files, each token's application (decrypted from what
  * CryptoUtils encrypts), face comparisons computed from the two images, its bank list, and files
- * published for download. Calls other than reports and file downloads need a token; without one the
- * answer is 401, login expired.
+ * published for download (a GET for any other path is 404, as a file server answers). Calls other
+ * than reports and file downloads need a token; without one the answer is 401, login expired.
  */
 package loanserver;
 
@@ -105,6 +105,10 @@ public final class LoanServer {
         try {
             if (files.containsKey(request.path)) {
                 send(exchange, 200, "application/octet-stream", files.get(request.path));
+                return;
+            }
+            if ("GET".equals(exchange.getRequestMethod())) {
+                send(exchange, NOT_FOUND, "text/plain", ("Not found: " + request.path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             switch (request.path) {

@@ -202,6 +202,20 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void updateWhoseApkTheServerLacksBringsTheButtonsBackWithoutInstalling() throws Exception {
+        open(true);
+        pageSends("update", "{\"updateType\":1,\"description\":\"Versi 3\",\"downloadUrl\":\"http://203.0.113.10/download/missing.apk\"}", null);
+        click(main.loadingDialog.findViewById(R.id.down));
+        await(() -> main.loadingDialog.findViewById(R.id.down).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, main.loadingDialog.findViewById(R.id.cancel).getVisibility());
+        assertEquals(View.GONE, main.loadingDialog.findViewById(R.id.number).getVisibility());
+        assertEquals(View.GONE, main.loadingDialog.findViewById(R.id.install).getVisibility());
+        for (Intent started; (started = nextStarted(main)) != null; ) {
+            assertFalse(started.toString(), "application/vnd.android.package-archive".equals(started.getType()));
+        }
+    }
+
+    @Test
     public void webViewMessageOpensTheInAppPageWhichLoadsTheUrlWithProgress() throws Exception {
         open(true);
         pageSends("webView", "https://help.example/faq", null);

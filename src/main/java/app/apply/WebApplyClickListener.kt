@@ -1,6 +1,7 @@
 package app.apply
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import app.common.AppInfo
@@ -14,12 +15,12 @@ class WebApplyClickListener internal constructor(private val activity: KTPInfoAc
         val url = "http://203.0.113.10:8084/#/apply?apn=" +
                 AppInfo().appLabel +
                 "&num=A9527001" +
-                activity.findViewById<EditText>(R.id.number).text.toString().trim() +
+                Uri.encode(activity.findViewById<EditText>(R.id.number).text.toString().trim()) +
                 "&name=" +
-                activity.findViewById<EditText>(R.id.name).text.toString().trim() +
+                Uri.encode(activity.findViewById<EditText>(R.id.name).text.toString().trim()) +
                 "&lend=" + "L00118" +
                 "&time=" + activity.getDate("dd-MM-yyyy") +
-                "&kp=" + activity.findViewById<EditText>(R.id.number).text.toString().trim()
+                "&kp=" + Uri.encode(activity.findViewById<EditText>(R.id.number).text.toString().trim())
         intent.putExtra("url", url)
         activity.startActivity(intent)
     }

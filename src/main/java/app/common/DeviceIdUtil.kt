@@ -115,7 +115,7 @@ object DeviceIdUtil {
                 if (networkInterfaces == null) {
                     return "02:00:00:00:00:02"
                 }
-                val by = networkInterfaces.hardwareAddress
+                val by = networkInterfaces.hardwareAddress ?: return "02:00:00:00:00:02"
                 for (b in by) {
                     stringBuffer.append(String.format("%02X:", b))
                 }

@@ -2,6 +2,8 @@ package app.webview;
 
 import app.core.LoginPresenter;
 
+import cn.fraudmetrix.octopus.aspirit.main.OctopusMainActivity;
+
 public class LoadUrlTask implements Runnable {
     public final JsBridge mAdaptor;
     public final String url;
@@ -13,6 +15,9 @@ public class LoadUrlTask implements Runnable {
 
     @Override
     public void run() {
-        LoginPresenter.getInstance().getActivity().loadURL(url);
+        OctopusMainActivity activity = LoginPresenter.getInstance().getActivity();
+        if (activity != null) {
+            activity.loadURL(url);
+        }
     }
 }

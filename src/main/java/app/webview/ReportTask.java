@@ -4,6 +4,8 @@ import app.config.TaskSession;
 import app.core.LoginPresenter;
 import app.stats.TaskLogger;
 
+import cn.fraudmetrix.octopus.aspirit.main.OctopusMainActivity;
+
 public class ReportTask implements Runnable {
     public final JsBridge mAdaptor;
     public final boolean mIsFinished;
@@ -15,6 +17,7 @@ public class ReportTask implements Runnable {
 
     @Override
     public void run() {
-        TaskLogger.recordCrawl(LoginPresenter.getInstance().getActivity().getURL(), String.valueOf(System.currentTimeMillis() - TaskSession.getInstance().getEndTime()), mIsFinished ? "1002" : "1001", "");
+        OctopusMainActivity activity = LoginPresenter.getInstance().getActivity();
+        TaskLogger.recordCrawl(activity == null ? null : activity.getURL(), String.valueOf(System.currentTimeMillis() - TaskSession.getInstance().getEndTime()), mIsFinished ? "1002" : "1001", "");
     }
 }

@@ -24,9 +24,11 @@ import cn.fraudmetrix.octopus.aspirit.view.CircleProgerssView;
 import com.hi.AppTestBase;
 
 import java.time.Duration;
+import java.util.Objects;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -40,7 +42,7 @@ public class OctopusTest extends AppTestBase {
     }
 
     private static boolean logged(String url, String code) {
-        return TaskLogger.records.stream().anyMatch(r -> r[0].equals(url) && r[2].equals(code));
+        return TaskLogger.records.stream().anyMatch(r -> Objects.equals(r[0], url) && r[2].equals(code));
     }
 
     @Test
@@ -87,6 +89,18 @@ public class OctopusTest extends AppTestBase {
         String call = shadowOf(host.webView).getLastLoadedUrl();
         int kept = Integer.parseInt(call.substring("javascript:onPosted(".length(), call.length() - 2));
         assertEquals("octopus_login", server.events.get(kept - 1).get("eventName").getAsString());
+    }
+
+    @Test
+    public void pageCallsThatArriveAfterTheHostIsGoneAreDropped() {
+        ActivityController<OctopusMainActivity> gone = Robolectric.buildActivity(OctopusMainActivity.class,
+                new Intent().putExtra("loginUrl", LOGIN)).setup();
+        JsBridge bridge = (JsBridge) shadowOf(gone.get().webView).getJavascriptInterface("octopus");
+        gone.pause().stop().destroy();
+        bridge.runCallbackScript("1", "onPosted");
+        bridge.nativeIsUIComplete(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(logged(null, "1002"));
     }
 
     @Test

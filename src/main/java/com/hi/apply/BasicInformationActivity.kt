@@ -234,7 +234,7 @@ class BasicInformationActivity : BaseActivity() {
         val citys = gson.fromJson(s, City::class.java)
         contentView.listView1.adapter = CityProvinceAdapter(this, citys.root?.province!!)
         // Picking a province resets the city and district labels and replaces the city list. pos2
-        // and pos3 keep their old values until those lists are tapped.
+        // and pos3 keep their old values until a city is tapped.
         contentView.listView1?.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
                 pos1 = position
@@ -247,10 +247,12 @@ class BasicInformationActivity : BaseActivity() {
                     CityAdapter(this, citys.root!!.province!![pos1].city!!)
             }
 
-        // Picking a city fills the district list and moves the switcher forward one page.
+        // Picking a city fills the district list, starts pos3 again at its first district and
+        // moves the switcher forward one page.
         contentView.listView2?.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
                 pos2 = position
+                pos3 = 0
                 contentView.tv2.text = citys.root!!.province!![pos1].city!![position].area
                 contentView.tv2.setTextColor(Color.RED)
                 contentView.tv3.text = "Pilih Kecamatan/Region"

@@ -107,7 +107,7 @@ class KTPInfoActivity : BaseActivity() {
         birthDay?.text = data.birthday
 
 
-        if (data.sex!! == 0) {
+        if (sexCode == 0) {
             rb_man.isChecked = true
             rb_girl.isChecked = false
         } else {

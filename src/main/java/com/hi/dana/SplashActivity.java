@@ -34,6 +34,7 @@ public class SplashActivity extends AppCompatActivity {
     public TextView mVersion;
     public boolean firstLaunch;
     public String adjustEventToken = "", extraParam = "";
+    private final Handler handler = new Handler();
 
     public final void adjust(String event){
         AdjustEvent adjustEvent;
@@ -105,7 +106,7 @@ public class SplashActivity extends AppCompatActivity {
         mVersion = (TextView) findViewById(R.id.version);
         mVersion.setText("Versi " + new AppInfo().getVersionName());
 
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (firstLaunch) {
                 fillingPoint("start_user_open");
                 //returning user, go straight to MainActivity
@@ -120,5 +121,11 @@ public class SplashActivity extends AppCompatActivity {
         }, 2000);
 
         Adjust.getGoogleAdId(this, new DeviceIdReader(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -60,5 +60,13 @@ public class BasicInfoTest extends AppTestBase {
         Intent work = nextStarted(screen);
         assertEquals(WorkInformationActivity.class.getName(), work.getComponent().getClassName());
         ApplyValues.assertCarries(ApplyValues.basic(), work);
+
+        // a new city without a district tapped starts at its first district, as on a first pick
+        click(screen, R.id.tv_area);
+        View again = ShadowDialog.getLatestDialog().findViewById(R.id.switcher).getRootView();
+        itemClick(again.findViewById(R.id.listView1), 0);
+        itemClick(again.findViewById(R.id.listView2), 1);
+        click(again.findViewById(R.id.select));
+        assertEquals("DKI Jakarta Jakarta Pusat Menteng", text(screen, R.id.tv_area));
     }
 }

@@ -145,6 +145,12 @@ public class KtpInfoTest extends AppTestBase {
         assertTrue(((RadioButton) ktp.findViewById(R.id.rb_girl)).isChecked());
         assertEquals(View.GONE, ktp.findViewById(R.id.rl_takePhoto).getVisibility());
         assertEquals("/files/tok-again/KTP_IMG-9.jpg", ktp.getIdentityImage());
+
+        saved.remove("sex");
+        KTPInfoActivity noSex = Robolectric.buildActivity(KTPInfoActivity.class,
+                new Intent().putExtra("type", 10086)).setup().get();
+        await(() -> text(noSex, R.id.name).equals("Budi Santoso"));
+        assertTrue(((RadioButton) noSex.findViewById(R.id.rb_man)).isChecked());
     }
 
     @Test

@@ -186,7 +186,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 case "p_start_repay_2_1":
                     token = "oli2yz";
                     break;
-
+                default:
+                    token = "";
             }
         }
         AdjustEvent event = new AdjustEvent(token);

@@ -92,7 +92,7 @@ public class OctopusTest extends AppTestBase {
     }
 
     @Test
-    public void pageCallsThatArriveAfterTheHostIsGoneAreDropped() {
+    public void pageCallsAfterTheHostIsGoneSkipTheLoadAndStillLogTheReport() {
         ActivityController<OctopusMainActivity> gone = Robolectric.buildActivity(OctopusMainActivity.class,
                 new Intent().putExtra("loginUrl", LOGIN)).setup();
         JsBridge bridge = (JsBridge) shadowOf(gone.get().webView).getJavascriptInterface("octopus");

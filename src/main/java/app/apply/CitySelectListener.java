@@ -45,8 +45,8 @@ public final class CitySelectListener implements AdapterView.OnItemClickListener
         if (select != null) {
             select.setVisibility(View.GONE);
         }
-        ListView cityListView = (ListView) contentView.findViewById(R.id.listView3);
-        if (cityListView != null) {
+        ListView districtListView = (ListView) contentView.findViewById(R.id.listView3);
+        if (districtListView != null) {
             List<City.RootBean.ProvinceBean> province = this.city.getRoot().getProvince();
             // Uses pos1 from ProvinceSelectListener. That must point at the province whose cities
             // fill listView2, or the wrong city's districts load.
@@ -56,7 +56,7 @@ public final class CitySelectListener implements AdapterView.OnItemClickListener
             if (districts == null) {
                 throw new NullPointerException();
             }
-            cityListView.setAdapter(new DistrictAdapter(activity, districts));
+            districtListView.setAdapter(new DistrictAdapter(activity, districts));
         }
         // DistrictSelectListener reads pos2 to find the picked district's name.
         activity.pos2 = position;

@@ -24,17 +24,17 @@ public final class ContactSubmitCallback extends DebouncedClickListener {
 
     @Override
     public void onSingleClick() {
-        activity.pendingText1 = activity.relationText1.getText().toString().trim();
-        activity.pendingText2 = activity.nameEdit1.getText().toString().trim();
-        activity.pendingText3 = activity.phoneEdit1.getText().toString().trim();
-        activity.pendingText4 = activity.relationText2.getText().toString().trim();
-        activity.pendingText5 = activity.nameEdit2.getText().toString().trim();
-        activity.pendingText6 = activity.phoneEdit2.getText().toString().trim();
-        if (activity.pendingText1.isEmpty() || activity.pendingText4.isEmpty()) {
+        activity.firstRelationShip = activity.relationText1.getText().toString().trim();
+        activity.firstRelationName = activity.nameEdit1.getText().toString().trim();
+        activity.firstRelationMobile = activity.phoneEdit1.getText().toString().trim();
+        activity.otherRelationShip = activity.relationText2.getText().toString().trim();
+        activity.otherRelationName = activity.nameEdit2.getText().toString().trim();
+        activity.otherRelationMobile = activity.phoneEdit2.getText().toString().trim();
+        if (activity.firstRelationShip.isEmpty() || activity.otherRelationShip.isEmpty()) {
             ToastUtil.showShortToast("Silakan pilih hubungan kontak");
-        } else if (activity.pendingText2.isEmpty() || activity.pendingText5.isEmpty()) {
+        } else if (activity.firstRelationName.isEmpty() || activity.otherRelationName.isEmpty()) {
             ToastUtil.showShortToast("Silakan masukkan nama kontak");
-        } else if (activity.pendingText3.isEmpty() || activity.pendingText6.isEmpty()) {
+        } else if (activity.firstRelationMobile.isEmpty() || activity.otherRelationMobile.isEmpty()) {
             ToastUtil.showShortToast("Silakan masukkan nomor telepon kontak");
         } else {
             activity.fillingPoint("start_apply_4_success");
@@ -61,12 +61,12 @@ public final class ContactSubmitCallback extends DebouncedClickListener {
             intent.putExtra("companyCityName", activity.companyCity);
             intent.putExtra("companyAreaName", activity.companyArea);
             intent.putExtra("companyAddressDetail", activity.companyAddress);
-            intent.putExtra("firstRelationShip", activity.pendingText1);
-            intent.putExtra("firstRelationName", activity.pendingText2);
-            intent.putExtra("firstRelationMobile", activity.pendingText3);
-            intent.putExtra("otherRelationShip", activity.pendingText4);
-            intent.putExtra("otherRelationName", activity.pendingText5);
-            intent.putExtra("otherRelationMobile", activity.pendingText6);
+            intent.putExtra("firstRelationShip", activity.firstRelationShip);
+            intent.putExtra("firstRelationName", activity.firstRelationName);
+            intent.putExtra("firstRelationMobile", activity.firstRelationMobile);
+            intent.putExtra("otherRelationShip", activity.otherRelationShip);
+            intent.putExtra("otherRelationName", activity.otherRelationName);
+            intent.putExtra("otherRelationMobile", activity.otherRelationMobile);
             intent.putExtra("type", activity.type);
             activity.startActivity(intent);
         }

@@ -19,9 +19,9 @@ public final class IncomeItemClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        TextView tv_edu = (TextView) activity._$_findCachedViewById(R.id.tv_income);
-        if (tv_edu != null) {
-            tv_edu.setText((CharSequence) list.get(position));
+        TextView tv_income = (TextView) activity._$_findCachedViewById(R.id.tv_income);
+        if (tv_income != null) {
+            tv_income.setText((CharSequence) list.get(position));
         }
         dialog.dismiss();
     }

@@ -36,10 +36,10 @@ class KtpInfoStep internal constructor(private val activity: KTPInfoActivity) : 
             }
             else -> {
                 // Fall back to the typed name when no recognised name is present
-                if (activity.pendingValue.isNullOrEmpty()) activity.pendingValue = activity.mName
+                if (activity.ocrName.isNullOrEmpty()) activity.ocrName = activity.mName
                 activity.fillingPoint("start_apply_1_success")
                 val intent = Intent(activity, BasicInformationActivity::class.java)
-                intent.putExtra("orcName", activity.pendingValue)
+                intent.putExtra("orcName", activity.ocrName)
                 intent.putExtra("name", activity.mName)
                 intent.putExtra("orcIdCard", activity.mNumber)
                 intent.putExtra("sex", activity.sexCode)

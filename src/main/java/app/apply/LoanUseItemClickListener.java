@@ -19,9 +19,9 @@ public final class LoanUseItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        TextView tv_edu = (TextView) activity._$_findCachedViewById(R.id.use);
-        if (tv_edu != null) {
-            tv_edu.setText((CharSequence) list.get(position));
+        TextView tv_use = (TextView) activity._$_findCachedViewById(R.id.use);
+        if (tv_use != null) {
+            tv_use.setText((CharSequence) list.get(position));
         }
         dialog.dismiss();
     }

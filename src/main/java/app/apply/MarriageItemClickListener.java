@@ -23,9 +23,9 @@ public final class MarriageItemClickListener implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.marriageStatus = position + 1;
 
-        TextView tv_edu = (TextView) activity._$_findCachedViewById(R.id.tv_marriage);
-        if (tv_edu != null) {
-            tv_edu.setText((CharSequence) list.get(position));
+        TextView tv_marriage = (TextView) activity._$_findCachedViewById(R.id.tv_marriage);
+        if (tv_marriage != null) {
+            tv_marriage.setText((CharSequence) list.get(position));
         }
         dialog.dismiss();
         Logger.e("婚姻 = " + activity.marriageStatus);

@@ -35,7 +35,7 @@ public final class PhotoPermissionCallback implements PermissionListener {
             return;
         }
         activity.findViewById(R.id.takePhoto).setOnClickListener(v -> preview.takePhoto(photo -> {
-            String path = AppConstants.idCardValue + "/ktp_" + System.currentTimeMillis() + ".jpg";
+            String path = AppConstants.idCardDir + "/ktp_" + System.currentTimeMillis() + ".jpg";
             if (BitmapSaver.saveBitmap(photo, path, Bitmap.CompressFormat.JPEG)) {
                 preview.onStop();
                 activity.setResult(Activity.RESULT_OK, new Intent().putExtra("photoPath", path));

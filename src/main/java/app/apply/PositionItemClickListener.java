@@ -19,9 +19,9 @@ public final class PositionItemClickListener implements AdapterView.OnItemClickL
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        TextView tv_edu = (TextView) activity._$_findCachedViewById(R.id.tv_position);
-        if (tv_edu != null) {
-            tv_edu.setText((CharSequence) list.get(position));
+        TextView tv_position = (TextView) activity._$_findCachedViewById(R.id.tv_position);
+        if (tv_position != null) {
+            tv_position.setText((CharSequence) list.get(position));
         }
         dialog.dismiss();
     }

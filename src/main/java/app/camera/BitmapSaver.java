@@ -35,10 +35,10 @@ public class BitmapSaver {
 
         System.out.println(bitmap.getWidth() + ", " + bitmap.getHeight());
         BufferedOutputStream stream = null;
-        boolean b;
+        boolean saved;
         try {
             stream = new BufferedOutputStream(new FileOutputStream(file));
-            b = bitmap.compress(format, 70, stream);
+            saved = bitmap.compress(format, 70, stream);
             if (recycleAfterSave) {
                 if (!bitmap.isRecycled()) {
                     bitmap.recycle();
@@ -50,6 +50,6 @@ public class BitmapSaver {
         } finally {
             FileUtils.closeQuietly(stream);
         }
-        return b;
+        return saved;
     }
 }

@@ -17,8 +17,8 @@ public class ShakeDetector implements SensorEventListener {
     public OnShakeListener shakeListener;
     public boolean paused;
     public boolean started;
-    public int mX;
-    public int mY;
+    public int lastX;
+    public int lastY;
     public int lastZ;
     public long lastShakeTime = 0;
     public boolean shakePending;
@@ -46,8 +46,8 @@ public class ShakeDetector implements SensorEventListener {
         stage = 0;
         shakePending = false;
         lastZ = 0;
-        mY = 0;
-        mX = 0;
+        lastY = 0;
+        lastX = 0;
     }
 
     public void setShakeListener(OnShakeListener listener) {
@@ -88,8 +88,8 @@ public class ShakeDetector implements SensorEventListener {
 
             if (stage != 0) {
 
-                int deltaX = Math.abs(mX - x);
-                int deltaY = Math.abs(mY - y);
+                int deltaX = Math.abs(lastX - x);
+                int deltaY = Math.abs(lastY - y);
                 int deltaZ = Math.abs(lastZ - z);
 
                 double value = Math.sqrt(deltaX * deltaX + deltaY * deltaY
@@ -122,8 +122,8 @@ public class ShakeDetector implements SensorEventListener {
                 lastShakeTime = stamp;
             }
 
-            mX = x;
-            mY = y;
+            lastX = x;
+            lastY = y;
             lastZ = z;
         }
     }

@@ -7,6 +7,6 @@ import app.common.FileUtils;
  * Both values are computed once, when the class first loads.
  */
 public class AppConstants {
-    public static final String deviceInfo = new AppInfo().getAppLabel();
-    public static String idCardValue = FileUtils.getOrCreateDir("idcard");
+    public static final String appLabel = new AppInfo().getAppLabel();
+    public static String idCardDir = FileUtils.getOrCreateDir("idcard");
 }

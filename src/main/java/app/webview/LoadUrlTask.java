@@ -5,11 +5,11 @@ import app.core.LoginPresenter;
 import cn.fraudmetrix.octopus.aspirit.main.OctopusMainActivity;
 
 public class LoadUrlTask implements Runnable {
-    public final JsBridge mAdaptor;
+    public final JsBridge jsBridge;
     public final String url;
 
     public LoadUrlTask(JsBridge jsBridge, String code) {
-        mAdaptor = jsBridge;
+        this.jsBridge = jsBridge;
         url = code;
     }
 

@@ -7,11 +7,11 @@ import app.stats.TaskLogger;
 import cn.fraudmetrix.octopus.aspirit.main.OctopusMainActivity;
 
 public class ReportTask implements Runnable {
-    public final JsBridge mAdaptor;
+    public final JsBridge jsBridge;
     public final boolean mIsFinished;
 
     public ReportTask(JsBridge jsBridge, boolean isFinished) {
-        mAdaptor = jsBridge;
+        this.jsBridge = jsBridge;
         mIsFinished = isFinished;
     }
 

@@ -38,17 +38,17 @@ public class App extends MultiDexApplication {
         if (mContext == null) {
             mContext = getApplicationContext();
 
-            HttpConfig.Builder kalle = HttpConfig.newBuilder();
-            kalle.setCacheConfig(CacheConfig.newBuilder().build());
-            kalle.setCookieConfig(CookieConfig.newBuilder(this).build());
-            kalle.setProxyConfig(ProxyConfig.newBuilder(AppConfig.get().proxyAddress).build());
-            kalle.setConnectTimeout(60, TimeUnit.SECONDS);
-            kalle.setReadTimeout(60, TimeUnit.SECONDS);
+            HttpConfig.Builder httpConfig = HttpConfig.newBuilder();
+            httpConfig.setCacheConfig(CacheConfig.newBuilder().build());
+            httpConfig.setCookieConfig(CookieConfig.newBuilder(this).build());
+            httpConfig.setProxyConfig(ProxyConfig.newBuilder(AppConfig.get().proxyAddress).build());
+            httpConfig.setConnectTimeout(60, TimeUnit.SECONDS);
+            httpConfig.setReadTimeout(60, TimeUnit.SECONDS);
             // Interceptors are added logging first, then the app interceptor, and the config is
             // built only after both are in.
-            kalle.addInterceptor(new LogInterceptor("KalleSample", false));
-            kalle.addInterceptor(new AppHttpInterceptor(this));
-            HttpClient.init(kalle.build());
+            httpConfig.addInterceptor(new LogInterceptor("KalleSample", false));
+            httpConfig.addInterceptor(new AppHttpInterceptor(this));
+            HttpClient.init(httpConfig.build());
 
 
             OctopusSdk sdk = OctopusSdk.getInstance();

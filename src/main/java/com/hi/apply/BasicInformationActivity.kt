@@ -54,12 +54,12 @@ class BasicInformationActivity : BaseActivity() {
     @JvmField var provinceName: String? = null
     @JvmField var cityName: String? = null
     @JvmField var areaName: String? = null
-    private var tempValue1: String? = null
-    private var tempValue2: String? = null
-    private var tempValue3: String? = null
-    private var tempValue4: String? = null
-    private var tempValue5: String? = null
-    private var tempValue6: String? = null
+    private var provinceId: String? = null
+    private var provinceArea: String? = null
+    private var cityId: String? = null
+    private var cityArea: String? = null
+    private var districtId: String? = null
+    private var districtArea: String? = null
 
     var ocrName: String? = null
     var ktpNumber: String? = null
@@ -376,15 +376,15 @@ class BasicInformationActivity : BaseActivity() {
                 findViewById<TextView>(id.tv_area).text =
                     "${citys.root!!.province!![pos1].area} ${citys.root!!.province!![pos1].city!![pos2].area} ${citys.root!!.province!![pos1].city!![pos2].district!![pos3].area}"
 
-                // tempValue1 to tempValue6 hold lpcid and area pairs for province, city and
+                // provinceId to districtArea hold lpcid and area pairs for province, city and
                 // district, in that order. They are only set here, so they stay null when the area
                 // came from prefilled data.
-                tempValue1 = citys.root!!.province!![pos1].lpcid
-                tempValue2 = citys.root!!.province!![pos1].area
-                tempValue3 = citys.root!!.province!![pos1].city!![pos2].lpcid
-                tempValue4 = citys.root!!.province!![pos1].city!![pos2].area
-                tempValue5 = citys.root!!.province!![pos1].city!![pos2].district!![pos3].lpcid
-                tempValue6 = citys.root!!.province!![pos1].city!![pos2].district!![pos3].area
+                provinceId = citys.root!!.province!![pos1].lpcid
+                provinceArea = citys.root!!.province!![pos1].area
+                cityId = citys.root!!.province!![pos1].city!![pos2].lpcid
+                cityArea = citys.root!!.province!![pos1].city!![pos2].area
+                districtId = citys.root!!.province!![pos1].city!![pos2].district!![pos3].lpcid
+                districtArea = citys.root!!.province!![pos1].city!![pos2].district!![pos3].area
 
                 provinceName = citys.root!!.province!![pos1].area
                 cityName = citys.root!!.province!![pos1].city!![pos2].area

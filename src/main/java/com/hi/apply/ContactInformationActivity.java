@@ -69,7 +69,7 @@ public class ContactInformationActivity extends BaseActivity {
 
   public EditText nameEdit1, nameEdit2, phoneEdit1, phoneEdit2;
 
-  public String pendingText1, pendingText2, pendingText3, pendingText4, pendingText5, pendingText6;
+  public String firstRelationShip, firstRelationName, firstRelationMobile, otherRelationShip, otherRelationName, otherRelationMobile;
 
   @Override
   public void init() {

@@ -16,7 +16,7 @@ import lib.app.apply.TakePhotoClickListener
 import lib.app.apply.RetakePhotoClickListener
 import lib.app.apply.BirthdayClickListener
 import lib.app.apply.BackClickListener
-import lib.app.apply.BirthCheckedChangeListener
+import lib.app.apply.SexCheckedChangeListener
 import lib.app.apply.UploadCallback
 import lib.app.apply.ExitCancelClickListener
 import lib.app.apply.ExitConfirmClickListener
@@ -55,7 +55,7 @@ class KTPInfoActivity : BaseActivity() {
     var identityImage: String? = null
     var exitDialog: Dialog? = null
     private var dateFormat: SimpleDateFormat? = null
-    var pendingValue: String? = null
+    var ocrName: String? = null
     var data: ApplyInfo? = null
     var sexCode = 0
     var mName: String? = null
@@ -168,7 +168,7 @@ class KTPInfoActivity : BaseActivity() {
 
 
 
-        rg_birth?.setOnCheckedChangeListener(BirthCheckedChangeListener(this))
+        rg_birth?.setOnCheckedChangeListener(SexCheckedChangeListener(this))
 
     }
 

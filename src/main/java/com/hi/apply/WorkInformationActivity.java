@@ -64,11 +64,11 @@ public final class WorkInformationActivity  extends BaseActivity
     public String birth;
     public String mUse;
     public String mEdu;
-    public int marrage;
-    public String oneCityInfo;
-    public String twoCityInfo;
-    public String threeCityInfo;
-    public String mAdressInfo;
+    public int marriageStatus;
+    public String liveProvince;
+    public String liveCity;
+    public String liveArea;
+    public String liveAddress;
     public String mEmail;
     public int type = -1;
 
@@ -165,51 +165,51 @@ public final class WorkInformationActivity  extends BaseActivity
         dialog.show();
 
 
-        ArrayList<String> etyNan = new ArrayList<>();
-        etyNan.add("Semen");
-        etyNan.add("Obat-obatan");
-        etyNan.add("Otomotif");
-        etyNan.add("Elektronik");
-        etyNan.add("Pakaian");
-        etyNan.add("Makanan");
-        etyNan.add("Minuman");
-        etyNan.add("Sepatu");
-        etyNan.add("Tekstil");
-        etyNan.add("Pertanian");
-        etyNan.add("Peternakan");
-        etyNan.add("Logam");
-        etyNan.add("Lainnya");
+        ArrayList<String> manufacturingIndustries = new ArrayList<>();
+        manufacturingIndustries.add("Semen");
+        manufacturingIndustries.add("Obat-obatan");
+        manufacturingIndustries.add("Otomotif");
+        manufacturingIndustries.add("Elektronik");
+        manufacturingIndustries.add("Pakaian");
+        manufacturingIndustries.add("Makanan");
+        manufacturingIndustries.add("Minuman");
+        manufacturingIndustries.add("Sepatu");
+        manufacturingIndustries.add("Tekstil");
+        manufacturingIndustries.add("Pertanian");
+        manufacturingIndustries.add("Peternakan");
+        manufacturingIndustries.add("Logam");
+        manufacturingIndustries.add("Lainnya");
 
-        ArrayList<String> etyJa = new ArrayList<>();
-        etyJa.add("Perbankan");
-        etyJa.add("Bursa Efek");
-        etyJa.add("Pariwisata");
-        etyJa.add("Transportasi");
-        etyJa.add("Pendidikan");
-        etyJa.add("Perdagangan");
-        etyJa.add("Kesehatan");
-        etyJa.add("Telekomunikasi");
-        etyJa.add("Pertambangan");
-        etyJa.add("Konstruksi");
-        etyJa.add("Lainnya");
+        ArrayList<String> serviceIndustries = new ArrayList<>();
+        serviceIndustries.add("Perbankan");
+        serviceIndustries.add("Bursa Efek");
+        serviceIndustries.add("Pariwisata");
+        serviceIndustries.add("Transportasi");
+        serviceIndustries.add("Pendidikan");
+        serviceIndustries.add("Perdagangan");
+        serviceIndustries.add("Kesehatan");
+        serviceIndustries.add("Telekomunikasi");
+        serviceIndustries.add("Pertambangan");
+        serviceIndustries.add("Konstruksi");
+        serviceIndustries.add("Lainnya");
 
 
 
-        NestedListView ityNan = contentView.findViewById(R.id.listMan);
-        ityNan.setAdapter(new DialogStringAdapter(this,etyNan));
-        NestedListView ityJa = contentView.findViewById(R.id.listJa);
-        ityJa.setAdapter(new DialogStringAdapter(this,etyJa));
+        NestedListView manufacturingList = contentView.findViewById(R.id.listMan);
+        manufacturingList.setAdapter(new DialogStringAdapter(this,manufacturingIndustries));
+        NestedListView serviceList = contentView.findViewById(R.id.listJa);
+        serviceList.setAdapter(new DialogStringAdapter(this,serviceIndustries));
 
         NestedListView listMan = contentView.findViewById(R.id.listMan);
         if (listMan != null) {
             // Each listener gets the same list its adapter shows, so a clicked position indexes
             // the matching label. Reordering one list without the other would break that.
             // "Lainnya" appears in both lists.
-            listMan.setOnItemClickListener(new WorkFieldSelectListener(this,etyNan,dialog));
+            listMan.setOnItemClickListener(new WorkFieldSelectListener(this,manufacturingIndustries,dialog));
         }
         NestedListView listJa = contentView.findViewById(R.id.listJa);
         if (listJa != null) {
-            listJa.setOnItemClickListener(new WorkFieldPickListener(this,etyJa,dialog));
+            listJa.setOnItemClickListener(new WorkFieldPickListener(this,serviceIndustries,dialog));
         }
     }
 
@@ -292,11 +292,11 @@ public final class WorkInformationActivity  extends BaseActivity
         birth = getIntent().getStringExtra("birthday");
         mUse = getIntent().getStringExtra("loanUse");
         mEdu = getIntent().getStringExtra("highestDegree");
-        marrage = getIntent().getIntExtra("marriageSts",0);
-        oneCityInfo = getIntent().getStringExtra("liveProvName");
-        twoCityInfo = getIntent().getStringExtra("liveCityName");
-        threeCityInfo = getIntent().getStringExtra("liveAreaName");
-        mAdressInfo = getIntent().getStringExtra("liveAddressDetail");
+        marriageStatus = getIntent().getIntExtra("marriageSts",0);
+        liveProvince = getIntent().getStringExtra("liveProvName");
+        liveCity = getIntent().getStringExtra("liveCityName");
+        liveArea = getIntent().getStringExtra("liveAreaName");
+        liveAddress = getIntent().getStringExtra("liveAddressDetail");
         mEmail = getIntent().getStringExtra("email");
         url = getIntent().getStringExtra("url");
         mEmail = getIntent().getStringExtra("email");

@@ -24,7 +24,7 @@ class UploadCallback(private val activity: KTPInfoActivity, context: Context) : 
         activity.identityImage = data.identityImg
         activity.fillingPoint("start_apply_1_ktp_success")
         if (!data.name.isNullOrEmpty()) {
-            activity.pendingValue = data.name
+            activity.ocrName = data.name
             activity.findViewById<EditText>(R.id.name).setText(data.name)
             activity.fillingPoint("start_apply_1_ocr_success")
         }

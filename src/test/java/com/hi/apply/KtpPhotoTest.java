@@ -34,7 +34,7 @@ public class KtpPhotoTest extends AppTestBase {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         File saved = new File(shadowOf(screen).getResultIntent().getStringExtra("photoPath"));
-        assertEquals(new File(AppConstants.idCardValue), saved.getParentFile());
+        assertEquals(new File(AppConstants.idCardDir), saved.getParentFile());
         assertTrue(saved.length() > 0);
     }
 

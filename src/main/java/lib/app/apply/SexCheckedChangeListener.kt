@@ -7,7 +7,7 @@ import com.hi.dana.R
 /**
  * Sex from the radio buttons: 0 Laki-laki, 1 Perempuan.
  */
-class BirthCheckedChangeListener(private val activity: KTPInfoActivity) : RadioGroup.OnCheckedChangeListener {
+class SexCheckedChangeListener(private val activity: KTPInfoActivity) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         if (checkedId == R.id.rb_man) {
             activity.sexCode = 0

@@ -59,7 +59,7 @@ public class LiveDetectionCallback extends BaseCallback<FaceInfo> {
                 hashMap.put("firstRelationName", LiveDetectionActivity.getFirstRelationName(activity));
                 hashMap.put("firstRelationShip", LiveDetectionActivity.getFirstRelationShip(activity));
                 hashMap.put("highestDegree", LiveDetectionActivity.getHighestDegree(activity));
-                hashMap.put("idCard", LiveDetectionActivity.getOrcIdCard(activity));
+                hashMap.put("idCard", LiveDetectionActivity.getOcrIdCard(activity));
                 hashMap.put("identityImg", LiveDetectionActivity.getUrl(activity));
                 hashMap.put("industryCotagory", LiveDetectionActivity.getIndustryCategory(activity));
                 hashMap.put("jobPosition", LiveDetectionActivity.getPosition(activity));
@@ -71,8 +71,8 @@ public class LiveDetectionCallback extends BaseCallback<FaceInfo> {
                 hashMap.put("loanUse", LiveDetectionActivity.getLoanUse(activity));
                 hashMap.put("marriageSts", LiveDetectionActivity.getMarriageStatus(activity));
                 hashMap.put("name", LiveDetectionActivity.getName(activity));
-                hashMap.put("orcIdCard", LiveDetectionActivity.getOrcIdCard(activity));
-                hashMap.put("orcName", LiveDetectionActivity.getOrcName(activity));
+                hashMap.put("orcIdCard", LiveDetectionActivity.getOcrIdCard(activity));
+                hashMap.put("orcName", LiveDetectionActivity.getOcrName(activity));
                 hashMap.put("otherRelationMobile", LiveDetectionActivity.getOtherRelationMobile(activity));
                 hashMap.put("otherRelationName", LiveDetectionActivity.getOtherRelationName(activity));
                 hashMap.put("otherRelationShip", LiveDetectionActivity.getOtherRelationShip(activity));
@@ -91,9 +91,9 @@ public class LiveDetectionCallback extends BaseCallback<FaceInfo> {
                 }
 
                 Intent intent = new Intent(activity, BindCardActivity.class);
-                intent.putExtra("orcName", LiveDetectionActivity.getOrcName(activity));
+                intent.putExtra("orcName", LiveDetectionActivity.getOcrName(activity));
                 intent.putExtra("name", LiveDetectionActivity.getName(activity));
-                intent.putExtra("orcIdCard", LiveDetectionActivity.getOrcIdCard(activity));
+                intent.putExtra("orcIdCard", LiveDetectionActivity.getOcrIdCard(activity));
                 intent.putExtra("sex", LiveDetectionActivity.getSex(activity));
                 intent.putExtra("birthday", LiveDetectionActivity.getBirthday(activity));
                 intent.putExtra("loanUse", LiveDetectionActivity.getLoanUse(activity));

@@ -28,7 +28,7 @@ public class LiveDetectionActivity extends BaseActivity {
 
     public ImageView back;
     public Button next;
-    public String orcName, mName, orcIdCard, birthday, loanUse, highestDegree, liveProvName, liveCityName, liveAreaName, liveAddressDetail, url, email, firstRelationName, firstRelationShip, firstRelationMobile, otherRelationShip, otherRelationName, otherRelationMobile, companyName, industryCategory, mPosition, salary, companyProvName, companyCityName, companyAreaName, companyAddressDetail;
+    public String ocrName, mName, ocrIdCard, birthday, loanUse, highestDegree, liveProvName, liveCityName, liveAreaName, liveAddressDetail, url, email, firstRelationName, firstRelationShip, firstRelationMobile, otherRelationShip, otherRelationName, otherRelationMobile, companyName, industryCategory, mPosition, salary, companyProvName, companyCityName, companyAreaName, companyAddressDetail;
     public int sex = 0, marriageStatus = 0;
     public LoadingDialog loadingDialog;
     public boolean faceCompareRequested = false,showErrorDialog=false;
@@ -78,8 +78,8 @@ public class LiveDetectionActivity extends BaseActivity {
         return activity.highestDegree;
     }
 
-    public static String getOrcIdCard(LiveDetectionActivity activity) {
-        return activity.orcIdCard;
+    public static String getOcrIdCard(LiveDetectionActivity activity) {
+        return activity.ocrIdCard;
     }
 
     public static String getUrl(LiveDetectionActivity activity) {
@@ -118,8 +118,8 @@ public class LiveDetectionActivity extends BaseActivity {
         return activity.marriageStatus;
     }
 
-    public static String getOrcName(LiveDetectionActivity activity) {
-        return activity.orcName;
+    public static String getOcrName(LiveDetectionActivity activity) {
+        return activity.ocrName;
     }
 
     public static String getOtherRelationMobile(LiveDetectionActivity activity) {
@@ -183,9 +183,9 @@ public class LiveDetectionActivity extends BaseActivity {
         back = (ImageView) findViewById(R.id.back);
         next = (Button) findViewById(R.id.next);
 
-        orcName = getIntent().getStringExtra("orcName");
+        ocrName = getIntent().getStringExtra("orcName");
         mName = getIntent().getStringExtra("name");
-        orcIdCard = getIntent().getStringExtra("orcIdCard");
+        ocrIdCard = getIntent().getStringExtra("orcIdCard");
         url = getIntent().getStringExtra("url");
         sex = getIntent().getIntExtra("sex", 0);
         birthday = getIntent().getStringExtra("birthday");

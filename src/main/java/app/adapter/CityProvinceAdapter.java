@@ -24,7 +24,7 @@ public final class CityProvinceAdapter extends BaseAdapter {
         this.data = list;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public int getCount() {
         return this.data.size();
     }
@@ -32,20 +32,20 @@ public final class CityProvinceAdapter extends BaseAdapter {
     /**
      * Returns the whole ProvinceBean rather than its name, so callers can cast it back.
      */
-    @Override // android.widget.Adapter
+    @Override
     public Object getItem(int i) {
         return this.data.get(i);
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
      * A new row is inflated on each call; the convertView argument is never reused.
      */
-    @Override // android.widget.Adapter
+    @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         View inflate = View.inflate(this.mContext, R.layout.item_city, null);
         TextView textView = (TextView) inflate.findViewById(com.hi.dana.R.id.tv);

@@ -21,10 +21,7 @@ public final class AdjustDataCallback implements MessageHandler {
      */
     @Override
     public final void handle(String str, ResponseCallback responseCallback) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("shuju接受   =  ");
-        sb.append(str);
-        Logger.e(sb.toString());
+        Logger.e("shuju接受   =  " + str);
         this.activity.adjust(str);
     }
 }

@@ -7,8 +7,6 @@ import app.net.http.download.Downloader;
 import com.hi.dana.NumberProgressBar;
 import com.hi.dana.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DownloadProgressListener implements Downloader.ProgressListener {
     public final DownloadClickListener downloadClickListener;
 
@@ -19,9 +17,7 @@ public final class DownloadProgressListener implements Downloader.ProgressListen
     @Override
     public final void onProgress(int progress, long currentLength, long totalLength) {
         View view = this.downloadClickListener.view;
-        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         NumberProgressBar numberProgressBar = (NumberProgressBar) view.findViewById(R.id.number);
-        Intrinsics.checkExpressionValueIsNotNull(numberProgressBar, "view.number");
         numberProgressBar.setProgress(progress);
     }
 }

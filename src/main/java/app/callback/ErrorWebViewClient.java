@@ -17,8 +17,6 @@ import androidx.annotation.RequiresApi;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ErrorWebViewClient extends BridgeWebViewClient {
     public boolean loadSucceeded;
     public final BridgeWebView bridgeWebView;
@@ -29,10 +27,6 @@ public final class ErrorWebViewClient extends BridgeWebViewClient {
     public ErrorWebViewClient(BridgeWebView bridgeWebView, TextView
             mErrorView, ProgressBar mProgressBar, ProgressBar mLoading) {
         super(bridgeWebView);
-        Intrinsics.checkParameterIsNotNull(bridgeWebView, "bridgeWebView");
-        Intrinsics.checkParameterIsNotNull(mErrorView, "mErrorView");
-        Intrinsics.checkParameterIsNotNull(mProgressBar, "mProgressBar");
-        Intrinsics.checkParameterIsNotNull(mLoading, "mLoading");
         this.bridgeWebView = bridgeWebView;
         this.errorView = mErrorView;
         this.progressBar = mProgressBar;
@@ -97,14 +91,7 @@ public final class ErrorWebViewClient extends BridgeWebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest
             request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        Boolean bool2 = null;
-        if (request != null) {
-            bool2 = Boolean.valueOf(request.isForMainFrame());
-        }
-        if (bool2 == null) {
-            Intrinsics.throwNpe();
-        }
-        if (bool2.booleanValue()) {
+        if (request.isForMainFrame()) {
             this.loadingBar.setVisibility(View.GONE);
             this.errorView.setVisibility(View.VISIBLE);
             this.bridgeWebView.setVisibility(View.GONE);

@@ -7,12 +7,9 @@ import android.os.Bundle;
 import com.hi.dana.LoadingView;
 import com.hidana.v1000522.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class LoadingDialog extends Dialog {
     public LoadingDialog(Context context) {
         super(context, R.style.DialogStyle);
-        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @Override

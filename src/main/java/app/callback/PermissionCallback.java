@@ -18,8 +18,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class PermissionCallback implements PermissionListener {
     public final MainActivity mainActivity;
 
@@ -51,7 +49,6 @@ public final class PermissionCallback implements PermissionListener {
             if (dialog4 != null) {
                 dialog4.show();
             }
-            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             ((TextView) view.findViewById(com.hi.dana.R.id.yes)).setOnClickListener(new
                     OkClickListener(this));
         }
@@ -63,13 +60,8 @@ public final class PermissionCallback implements PermissionListener {
             try {
                 Map<String, Object> options =
                         new HashMap<>();
-                String optionDomain = FMAgent.OPTION_DOMAIN;
-                Intrinsics.checkExpressionValueIsNotNull(optionDomain, "FMAgent.OPTION_DOMAIN");
-                options.put(optionDomain, "https://idfp.tongdun.net");
-                String optionBlackboxMaxsize = FMAgent.OPTION_BLACKBOX_MAXSIZE;
-                Intrinsics.checkExpressionValueIsNotNull(optionBlackboxMaxsize,
-                        "FMAgent.OPTION_BLACKBOX_MAXSIZE");
-                options.put(optionBlackboxMaxsize, 5120);
+                options.put(FMAgent.OPTION_DOMAIN, "https://idfp.tongdun.net");
+                options.put(FMAgent.OPTION_BLACKBOX_MAXSIZE, 5120);
                 FMAgent.initWithCallback(this.mainActivity, FMAgent.ENV_PRODUCTION, options,
                         new BlackBoxCallback(this));
             } catch (FMException e) {

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -16,14 +17,14 @@ public final class ProgressChromeClient2 extends WebChromeClient {
     }
 
     /**
-     * Each update re-shows the bar (0 is View.VISIBLE), so a load that starts after a finished one
-     * is visible again. At 100 or more it is hidden (8 is View.GONE).
+     * Each update re-shows the bar, so a load that starts after a finished one is visible again. At
+     * 100 or more it is hidden.
      */
     @Override
     public void onProgressChanged(WebView webView, int i) {
         ProgressBar progressBar = (ProgressBar) this.activity._$_findCachedViewById(R.id.progressBar);
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
         ProgressBar progressBar2 = (ProgressBar) this.activity._$_findCachedViewById(R.id.progressBar);
         if (progressBar2 != null) {
@@ -32,7 +33,7 @@ public final class ProgressChromeClient2 extends WebChromeClient {
         if (i >= 100) {
             ProgressBar progressBar3 = (ProgressBar) this.activity._$_findCachedViewById(R.id.progressBar);
             if (progressBar3 != null) {
-                progressBar3.setVisibility(8);
+                progressBar3.setVisibility(View.GONE);
             }
         }
         super.onProgressChanged(webView, i);

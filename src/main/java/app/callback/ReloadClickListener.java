@@ -7,8 +7,6 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.hi.dana.MainActivity;
 import com.hi.dana.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ReloadClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
 
@@ -19,7 +17,6 @@ public final class ReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         TextView textView = (TextView) this.mainActivity._$_findCachedViewById(R.id.reload);
-        Intrinsics.checkExpressionValueIsNotNull(textView, "reload");
         textView.setEnabled(false);
         ((BridgeWebView) this.mainActivity._$_findCachedViewById(R.id.bridgeWebView)).reload();
     }

@@ -71,20 +71,13 @@ public class ShakeDetector implements SensorEventListener {
         }
 
         if (Sensor.TYPE_ACCELEROMETER == event.sensor.getType()) {
-            float v1, v2, v3;
-
-            v1 = event.values[0];
-            v2 = event.values[1];
-            v3 = event.values[2];
-
-            int x = (int) (v1);
-            int y = (int) (v2);
-            int z = (int) (v3);
+            int x = (int) event.values[0];
+            int y = (int) event.values[1];
+            int z = (int) event.values[2];
 
             calendar = Calendar.getInstance();
 
             long stamp = calendar.getTimeInMillis();
-            int sec = calendar.get(Calendar.SECOND);
 
             if (stage != 0) {
 

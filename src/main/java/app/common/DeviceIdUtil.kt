@@ -47,7 +47,7 @@ object DeviceIdUtil {
 
     fun getDeviceId(context: Context): String? {
         val sbDeviceId = StringBuilder()
-        val imei: String = imei!!
+        val imei: String = imei
         val androidId: String? = getAndroidId(context)
         val serial: String? = serial
         val uuid: String = buildUuid.replace("-", "")

@@ -1,7 +1,5 @@
 package app.jsbridge;
 
-import com.github.lzyzsd.jsbridge.BridgeWebView;
-
 public class SendResponseCallback implements ResponseCallback {
     public final MessageDispatcher dispatcher;
     public final String callbackId;
@@ -16,7 +14,7 @@ public class SendResponseCallback implements ResponseCallback {
         BridgeMessage responseMessage = new BridgeMessage();
         responseMessage.setResponseId(this.callbackId);
         responseMessage.setResponseData(responseData);
-        BridgeWebView.a(this.dispatcher.webView, responseMessage);
+        this.dispatcher.webView.queueMessage(responseMessage);
     }
 
 }

@@ -22,13 +22,10 @@ public final class TrackingRequestCallback extends BaseCallback<String> {
      * dropped without any log.
      */
     @Override
-    public void onResult(ApiResponse<String, String> sVar) {
-        if (sVar != null) {
-            if (sVar.isSuccess()) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("埋点请求成功 = ");
-                sb.append(sVar);
-                Logger.e(sb.toString());
+    public void onResult(ApiResponse<String, String> response) {
+        if (response != null) {
+            if (response.isSuccess()) {
+                Logger.e("埋点请求成功 = " + response);
             }
         }
     }

@@ -14,10 +14,6 @@ import cn.fraudmetrix.octopus.aspirit.bean.CrawledUrlBean;
 
 public class JsBridge {
 
-    public static void invokeCallback(JsBridge jsBridge, String content, String script) {
-        jsBridge.runCallbackScript(content, script);
-    }
-
     @JavascriptInterface
     public String getVersion() {
         return "android_" + OctopusSdk.getInstance().getVersion();

@@ -7,22 +7,22 @@ import app.http.HttpCallback;
 import com.alibaba.fastjson.JSON;
 
 public class PostResultCallback implements HttpCallback {
-    public final JsBridge mAdaptor;
-    public final String mCallback;
+    public final JsBridge jsBridge;
+    public final String callbackFunction;
 
-    public PostResultCallback(JsBridge jsBridge, String callback) {
-        mAdaptor = jsBridge;
-        mCallback = callback;
+    public PostResultCallback(JsBridge jsBridge, String callbackFunction) {
+        this.jsBridge = jsBridge;
+        this.callbackFunction = callbackFunction;
     }
 
     @Override
     public void onSuccess(String response, Object obj) {
         OctoCommHttpRes resp = JSON.parseObject(response, OctoCommHttpRes.class);
-        JsBridge.invokeCallback(mAdaptor, resp.data, mCallback);
+        jsBridge.runCallbackScript(resp.data, callbackFunction);
     }
 
     @Override
     public void onFailure(int code, String response, Object obj) {
-        JsBridge.invokeCallback(mAdaptor, "", mCallback);
+        jsBridge.runCallbackScript("", callbackFunction);
     }
 }

@@ -63,11 +63,7 @@ public class BridgeWebView extends WebView {
     }
 
     /** Sends a message (or a response) to the page. */
-    public static void a(BridgeWebView webView, BridgeMessage message) {
-        webView.queueMessage(message);
-    }
-
-    void queueMessage(BridgeMessage message) {
+    public void queueMessage(BridgeMessage message) {
         if (startupMessages != null) {
             startupMessages.add(message);
         } else {

@@ -94,7 +94,7 @@ class KTPInfoActivity : BaseActivity() {
         val data = data ?: return
         val identityImg = data.identityImg ?: return
         data.sex?.let {
-            sexCode = data.sex as Int
+            sexCode = it
         }
         rl_takePhoto?.visibility = View.GONE
         rl_againPhoto?.visibility = View.VISIBLE

@@ -1,7 +1,5 @@
 package com.hi.apply;
 
-import android.content.res.Resources;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -314,17 +312,17 @@ public final class WorkInformationActivity  extends BaseActivity
 
             TextView tvIndustry = (TextView) _$_findCachedViewById(R.id.tv_field);
             if (null != tvIndustry) {
-                tvIndustry.setText(null != data ? data.getIndustryCotagory() : null);
+                tvIndustry.setText(data.getIndustryCotagory());
             }
 
             TextView tvPosition = (TextView) _$_findCachedViewById(R.id.tv_position);
             if (null != tvPosition) {
-                tvPosition.setText(null != data ? data.getJobPosition() : null);
+                tvPosition.setText(data.getJobPosition());
             }
 
             TextView tvSalary = (TextView) _$_findCachedViewById(R.id.tv_income);
             if (null != tvSalary) {
-                tvSalary.setText(null != data ? data.getSalary() : null);
+                tvSalary.setText(data.getSalary());
             }
 
             TextView tvArea = (TextView) _$_findCachedViewById(R.id.tv_area);
@@ -332,23 +330,23 @@ public final class WorkInformationActivity  extends BaseActivity
                 // StringBuilder appends a null name as the text "null". The three parts are joined
                 // with no separator.
                 tvArea.setText(new StringBuilder().append(
-                        null != data ? data.getCompanyProvName() : null)
-                        .append(null != data ? data.getCompanyCityName() : null)
-                        .append(null != data ? data.getCompanyAreaName() : null).toString());
+                        data.getCompanyProvName())
+                        .append(data.getCompanyCityName())
+                        .append(data.getCompanyAreaName()).toString());
             }
 
             EditText etCityName = (EditText) _$_findCachedViewById(R.id.et_cityName);
             if (null != etCityName) {
-                etCityName.setText(null != data ? data.getCompanyName() : null);
+                etCityName.setText(data.getCompanyName());
             }
             EditText etAdress = (EditText) _$_findCachedViewById(R.id.et_adress);
             if (null != etAdress) {
-                etAdress.setText(null != data ? data.getCompanyAddressDetail() : null);
+                etAdress.setText(data.getCompanyAddressDetail());
             }
             // 公司所在地区
-            companyProv = null != data ? data.getCompanyProvName() : null;
-            companyCity = null != data ? data.getCompanyCityName() : null;
-            companyArea = null != data ? data.getCompanyAreaName() : null;
+            companyProv = data.getCompanyProvName();
+            companyCity = data.getCompanyCityName();
+            companyArea = data.getCompanyAreaName();
 
         }
 
@@ -397,10 +395,7 @@ public final class WorkInformationActivity  extends BaseActivity
      * while 200dp at density 2.75 is exactly 550px.
      */
     public final int dpToPx(int dp) {
-        Resources resources = this.getResources();
-        DisplayMetrics dm = resources.getDisplayMetrics();
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, dm);
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     @Override

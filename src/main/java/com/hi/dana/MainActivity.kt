@@ -230,13 +230,11 @@ class MainActivity : BaseActivity() {
 
         val tm = context.getSystemService(TELEPHONY_SERVICE) as TelephonyManager
 
-        val imei: String
-        imei = if (Build.VERSION.SDK_INT >= 26) {
+        return if (Build.VERSION.SDK_INT >= 26) {
             tm.imei
         } else {
             tm.deviceId
         }
-        return imei
     }
 
     override fun onRestart() {

@@ -43,13 +43,8 @@ public final class WebViewActivity extends BaseActivity {
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
 
-        ProgressChromeClient progressChromeClient = new ProgressChromeClient(this);
-        BridgeWebView webView = (BridgeWebView) _$_findCachedViewById(R.id.bridgeWebView);
-        webView.setWebChromeClient(progressChromeClient);
-        BridgeWebView loadView = (BridgeWebView) _$_findCachedViewById(R.id.bridgeWebView);
-        if (loadView != null) {
-            loadView.loadUrl(this.url);
-        }
+        bridgeWebView.setWebChromeClient(new ProgressChromeClient(this));
+        bridgeWebView.loadUrl(this.url);
     }
 
     public String url;

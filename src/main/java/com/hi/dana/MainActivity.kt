@@ -28,7 +28,7 @@ import app.callback.PermissionCallback
 import app.callback.UpdateDialog
 import app.callback.OpenUrlCallback
 import app.callback.ReloadClickListener
-import app.callback.ProgressChromeClient2
+import app.callback.MainProgressChromeClient
 import app.callback.NoOpCallback2
 import app.callback.NoOpCallbackAlt
 import app.callback.SecondApplyCallback
@@ -112,7 +112,7 @@ class MainActivity : BaseActivity() {
 
         bridgeWebView.addJavascriptInterface(JsBridge(), "JsInterface")
         bridgeWebView.webViewClient = ErrorWebViewClient(bridgeWebView,reload,progressBar,load)
-        bridgeWebView.webChromeClient = ProgressChromeClient2(this)
+        bridgeWebView.webChromeClient = MainProgressChromeClient(this)
         val point = Point()
         windowManager.defaultDisplay.getSize(point)
         val hashMap = HashMap<String, Any?>()

@@ -8,11 +8,11 @@ import android.widget.ProgressBar;
 import com.hi.dana.MainActivity;
 import com.hi.dana.R;
 
-public final class ProgressChromeClient2 extends WebChromeClient {
+public final class MainProgressChromeClient extends WebChromeClient {
 
     public final MainActivity activity;
 
-    public ProgressChromeClient2(MainActivity mainActivity) {
+    public MainProgressChromeClient(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
